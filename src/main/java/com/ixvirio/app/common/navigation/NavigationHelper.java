@@ -1,0 +1,5 @@
+package com.ixvirio.app.common.navigation;
+
+class NavigationHelper {
+
+}

@@ -1,0 +1,54 @@
+package com.ixvirio.app.net.http.okhttp;
+
+import a.aq;
+import a.g;
+import a.h;
+
+import android.text.TextUtils;
+
+import com.ixvirio.app.net.http.base.parser.ResponseParser;
+import com.ixvirio.app.net.http.base.request.HttpRequest;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Sends results through OkHttpHandler, which posts them to the main thread.
+ */
+class ResponseCallback  implements h{
+    final OkHttpHandler owner;
+    final ResponseParser callback;
+    final HttpRequest request;
+
+    ResponseCallback(OkHttpHandler owner, ResponseParser callback, HttpRequest request) {
+        this.owner = owner;
+        this.callback = callback;
+        this.request = request;
+    }
+
+
+    @Override
+    public void a(g call, IOException e) {
+        owner.onFailure(call,e,callback);
+    }
+
+    @Override
+    public void a(g call, aq response) {
+        Object result = null;
+        try {
+            // Only when both getName() and getKey() are non-empty is the body saved to a file.
+            // Otherwise it goes to the parser.
+            if (!TextUtils.isEmpty(callback.getName()) && !TextUtils.isEmpty(callback.getKey())) {
+                File downloadFile = owner.saveFile(response, callback);
+                result = downloadFile;
+            } else {
+                result = callback.parse(response.e().d());
+            }
+
+        } catch (Exception e) {
+            // Exceptions are only printed. onSuccess still runs, with a null result.
+            e.printStackTrace();
+        }
+        owner.onSuccess(result,request,callback);
+    }
+}

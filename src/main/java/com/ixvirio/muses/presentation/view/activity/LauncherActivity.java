@@ -1,0 +1,43 @@
+package com.ixvirio.muses.presentation.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.dorrotro.muses.R;
+import com.ixvirio.app.common.view.activity.BaseActivity;
+
+/**
+ * Start screen that shows a background image and then hands off after a delay.
+ */
+public class LauncherActivity extends BaseActivity {
+    @BindView(R.id.startup_img)
+    ImageView startupImageView;
+
+    void openHomeActivity() {
+        Intent intent = new Intent();
+        intent.setClass(LauncherActivity.this, HomeActivity.class);
+        IntentNavigator.startActivity(this, intent, 4);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_launcher;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.d.a.b_2.a(this, "StartUp");
+        startupImageView.setBackgroundResource(R.mipmap.startup_launcher_bg);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Every resume posts LauncherFinishRunnable to the main thread to run 1000 ms later.
+        getAppComponent().mainThread().postDelayed(new LauncherFinishRunnable(this), 1000L);
+    }
+}

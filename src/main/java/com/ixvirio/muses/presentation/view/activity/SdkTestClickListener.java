@@ -1,0 +1,23 @@
+package com.ixvirio.muses.presentation.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SdkTestClickListener extends DebouncingOnClickListener {
+  private final SdkTestActivity$$ViewBinder binder;
+
+  private final SdkTestActivity activity;
+
+  SdkTestClickListener(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // All SdkTest listeners call the same onClick, which has to tell the buttons apart by the view
+    // passed in.
+    activity.onClick(p0);
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixvirio.muses.presentation.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SdkTestClickListener2 extends DebouncingOnClickListener {
+  private final SdkTestActivity$$ViewBinder binder;
+
+  private final SdkTestActivity activity;
+
+  SdkTestClickListener2(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // Shares activity.onClick with the other SdkTest listeners, and the passed view identifies
+    // which button fired.
+    activity.onClick(p0);
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixvirio.muses.presentation.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SdkTestClickListener3 extends DebouncingOnClickListener {
+  private final SdkTestActivity$$ViewBinder binder;
+
+  private final SdkTestActivity activity;
+
+  SdkTestClickListener3(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // Delegates to the shared onClick, and the clicked view is the only thing that separates this
+    // button.
+    activity.onClick(p0);
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixvirio.muses.presentation.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SdkTestClickListener4 extends DebouncingOnClickListener {
+  private final SdkTestActivity$$ViewBinder binder;
+
+  private final SdkTestActivity activity;
+
+  SdkTestClickListener4(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // Same shared onClick as the other SdkTest listeners, so the dispatch depends on the view
+    // argument.
+    activity.onClick(p0);
+  }
+}

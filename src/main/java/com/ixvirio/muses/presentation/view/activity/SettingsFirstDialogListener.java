@@ -1,0 +1,22 @@
+package com.ixvirio.muses.presentation.view.activity;
+
+import com.ixvirio.muses.presentation.view.dialog.AccountDialog;
+
+class SettingsFirstDialogListener implements AccountDialog.OnSelectListener {
+  private final SettingsActivity activity;
+
+  private final int position;
+
+  SettingsFirstDialogListener(SettingsActivity activity, int position) {
+    this.activity = activity;
+    this.position = position;
+  }
+
+  @Override
+  public void onSelect(AccountDialog p0) {
+    // Closes the dialog first, then logs in the account at the position captured when the listener
+    // was built.
+    p0.dismiss();
+    activity.loginAccount(position);
+  }
+}

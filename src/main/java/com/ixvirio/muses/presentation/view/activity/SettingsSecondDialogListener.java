@@ -1,0 +1,21 @@
+package com.ixvirio.muses.presentation.view.activity;
+
+import com.ixvirio.muses.presentation.view.dialog.AccountDialog;
+
+class SettingsSecondDialogListener implements AccountDialog.OnSelectListener {
+  private final SettingsActivity activity;
+
+  private final int position;
+
+  SettingsSecondDialogListener(SettingsActivity activity, int position) {
+    this.activity = activity;
+    this.position = position;
+  }
+
+  @Override
+  public void onSelect(AccountDialog p0) {
+    // Closes the dialog first, then logs out the account at the position fixed at construction.
+    p0.dismiss();
+    activity.logoutAccount(position);
+  }
+}

@@ -1,0 +1,23 @@
+package com.ixvirio.muses.presentation.view.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SettingsTaobaoLoginClickListener extends DebouncingOnClickListener {
+  private final SettingsActivity$$ViewBinder binder;
+
+  private final SettingsActivity activity;
+
+  SettingsTaobaoLoginClickListener(SettingsActivity$$ViewBinder binder, SettingsActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    // The clicked view is handed on so the activity can tell this entry from the second Taobao
+    // listener.
+    activity.loginInTaobao(p0);
+  }
+}

@@ -1,0 +1,83 @@
+package com.qiniu.android.dns.a;
+
+import com.qiniu.android.dns.c_2;
+import com.qiniu.android.dns.d_2;
+import com.qiniu.android.dns.g;
+import com.qiniu.android.dns.h;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
+
+import lombok.SneakyThrows;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public final class a_2 implements d_2 {
+    private final String a;
+
+    public a_2(String dns) {
+        this.a = dns;
+    }
+
+    public a_2() {
+        this("119.29.29.29");
+    }
+
+    @Override
+    @SneakyThrows
+    public h[] a(c_2 domain, g info) {
+        URI uri;
+        try {
+            uri = new URI("http://" + a + "/d?ttl=1&dn=" + domain.a);
+        } catch (URISyntaxException e) {
+            throw new AssertionError(e);
+        }
+        HttpClient client = new DefaultHttpClient();
+        HttpGet get = new HttpGet();
+        get.setURI(uri);
+        HttpResponse response = client.execute(get);
+        if (response.getStatusLine().getStatusCode() != 200) {
+            return null;
+        }
+        HttpEntity entity = response.getEntity();
+        long contentLength = entity.getContentLength();
+        if (contentLength > 1024 || contentLength == 0) {
+            return null;
+        }
+        int bytesRead;
+        int length;
+        byte[] buffer = new byte[(int) contentLength];
+        InputStream in = entity.getContent();
+        try {
+            bytesRead = in.read(buffer);
+        } finally {
+            in.close();
+        }
+        // expected body: addresses separated by ';', then ',' and a number
+        String res = new String(buffer, 0, bytesRead);
+        String[] r = res.split(",");
+        if (r.length != 2) {
+            return null;
+        }
+        try {
+            length = Integer.parseInt(r[1]);
+        } catch (Exception e) {
+            return null;
+        }
+        String[] ips = r[0].split(";");
+        if (ips.length == 0) {
+            return null;
+        }
+        h[] records = new h[ips.length];
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < ips.length; i++) {
+            records[i] = new h(ips[i], 1, length, now);
+        }
+        return records;
+    }
+}
