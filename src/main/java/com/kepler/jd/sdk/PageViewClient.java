@@ -41,8 +41,8 @@ class PageViewClient extends BaseWebViewClient {
 				}
 			}
 			
-			if (WebPage.access$7500(page, url) || !page.isLoadable(url)) {
-				WebPage.access$7800(page, url, true);
+			if (page.isPageUrl(url) || !page.isLoadable(url)) {
+				page.openUrl(url, true);
 			}
 		}
 		

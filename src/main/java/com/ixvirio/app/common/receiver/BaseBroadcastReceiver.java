@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ixvirio.app.lib.log.Logger;
+import com.ixvirio.app.utils.log.Logger;
 
 /**
  * Logs only the concrete subclass name; an override must call super to keep that log.

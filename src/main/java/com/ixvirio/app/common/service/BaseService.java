@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
-import com.ixvirio.app.lib.log.Logger;
+import com.ixvirio.app.utils.log.Logger;
 
 /**
  * Base service that logs lifecycle callbacks; each override calls super first.

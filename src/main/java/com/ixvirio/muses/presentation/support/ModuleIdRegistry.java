@@ -43,7 +43,7 @@ public class ModuleIdRegistry {
      */
     private void loadModuleIds () {
         try {
-            InputStream inputStream = Ixvirio.initComponent().getResources().openRawResource(R.raw.module_id_list);
+            InputStream inputStream = Ixvirio.getInstance().getResources().openRawResource(R.raw.module_id_list);
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser parser = factory.newSAXParser();
             ModuleIdHandler handler = new ModuleIdHandler();

@@ -6,7 +6,7 @@ import com.ixvirio.muses.presentation.view.dialog.XeaDialog;
 
 import java.util.Date;
 
-final class CancelDialogListener implements XeaDialog.OnClickListener {
+final class CancelDialogListener implements XeaDialog.OnButtonClickListener {
 
     CancelDialogListener() {
     }

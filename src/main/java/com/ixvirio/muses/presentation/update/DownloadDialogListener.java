@@ -8,7 +8,7 @@ import com.ixvirio.muses.presentation.view.dialog.XeaDialog;
 /**
  * Dismisses the dialog, then passes the url given at construction to PageResumeTracker.download.
  */
-final class DownloadDialogListener implements XeaDialog.OnClickListener {
+final class DownloadDialogListener implements XeaDialog.OnButtonClickListener {
     final Context context;
     final String url;
 

@@ -11,7 +11,7 @@ import com.dorrotro.muses.Ixvirio;
  */
 public class PreferenceStore {
     public static synchronized void saveString(String key, String value){
-        Context context = Ixvirio.initComponent();
+        Context context = Ixvirio.getInstance();
         SharedPreferences sp = context.getSharedPreferences("mzdmuses",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key,value);
@@ -19,7 +19,7 @@ public class PreferenceStore {
     }
 
     public static synchronized String loadString(String key,String defaultNullValue){
-        Context context = Ixvirio.initComponent();
+        Context context = Ixvirio.getInstance();
         SharedPreferences sp = context.getSharedPreferences("mzdmuses",Context.MODE_PRIVATE);
         String value = sp.getString(key,defaultNullValue);
         return value;

@@ -21,7 +21,7 @@ public class UrlBuilder {
         }
         baseUrl = baseUrl + "&os=android";
         baseUrl = baseUrl + "&app_ver=1.2.0";
-        baseUrl = baseUrl + "&net="+ com.ixvirio.app.common.util.NetworkUtils.getNetworkType(Ixvirio.initComponent());
+        baseUrl = baseUrl + "&net="+ com.ixvirio.app.common.util.NetworkUtils.getNetworkType(Ixvirio.getInstance());
         if(!TextUtils.isEmpty("华为")){
             baseUrl = baseUrl + "&channel=华为";
         }

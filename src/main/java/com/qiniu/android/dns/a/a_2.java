@@ -1,9 +1,9 @@
 package com.qiniu.android.dns.a;
 
-import com.qiniu.android.dns.c_2;
-import com.qiniu.android.dns.d_2;
-import com.qiniu.android.dns.g;
-import com.qiniu.android.dns.h;
+import com.qiniu.android.dns.Domain;
+import com.qiniu.android.dns.IResolver;
+import com.qiniu.android.dns.NetworkInfo;
+import com.qiniu.android.dns.Record;
 
 import java.io.InputStream;
 import java.net.URI;
@@ -17,7 +17,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public final class a_2 implements d_2 {
+public final class a_2 implements IResolver {
     private final String a;
 
     public a_2(String dns) {
@@ -30,10 +30,10 @@ public final class a_2 implements d_2 {
 
     @Override
     @SneakyThrows
-    public h[] a(c_2 domain, g info) {
+    public Record[] resolve(Domain domain, NetworkInfo info) {
         URI uri;
         try {
-            uri = new URI("http://" + a + "/d?ttl=1&dn=" + domain.a);
+            uri = new URI("http://" + a + "/d?ttl=1&dn=" + domain.domain);
         } catch (URISyntaxException e) {
             throw new AssertionError(e);
         }
@@ -73,10 +73,10 @@ public final class a_2 implements d_2 {
         if (ips.length == 0) {
             return null;
         }
-        h[] records = new h[ips.length];
+        Record[] records = new Record[ips.length];
         long now = System.currentTimeMillis() / 1000;
         for (int i = 0; i < ips.length; i++) {
-            records[i] = new h(ips[i], 1, length, now);
+            records[i] = new Record(ips[i], 1, length, now);
         }
         return records;
     }

@@ -54,14 +54,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final Builder builder) {
-        this.activityNavigatorProvider = dagger.internal.c_2.a(ActivityNavigatorFactory.create());
-        this.activityStackProvider = dagger.internal.c_2.a(ActivityStackFactory.create());
+        this.activityNavigatorProvider = dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create());
+        this.activityStackProvider = dagger.internal.DoubleCheck.provider(ActivityStackFactory.create());
         // This must follow the two provider assignments above. Otherwise the injector would
         // receive null providers.
         this.activityInjector = BaseActivityMembersInjector.create(activityNavigatorProvider, activityStackProvider);
         // The context and application providers both wrap the same module instance.
-        this.contextProvider = dagger.internal.c_2.a(AppModule_ProvideContextFactory.create(builder.module));
-        this.applicationProvider = dagger.internal.c_2.a(AppModule_ProvideApplicationFactory.create(builder.module));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.module));
+        this.applicationProvider = dagger.internal.DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.module));
     }
 
     public static final class Builder {

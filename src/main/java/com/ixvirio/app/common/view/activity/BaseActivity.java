@@ -11,7 +11,7 @@ import android.view.Window;
 import butterknife.ButterKnife;
 
 import com.d.a.b_2;
-import com.ixvirio.app.lib.log.Logger;
+import com.ixvirio.app.utils.log.Logger;
 import com.ixvirio.app.common.ActivityStack;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.app.common.di.component.AppComponent;

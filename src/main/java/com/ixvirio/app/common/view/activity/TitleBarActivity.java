@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.ixvirio.app.common.AppResources;
-import com.ixvirio.app.common.util.ActivityRegistry;
 import com.ixvirio.app.common.view.widget.TitleBarView;
 
 /**
@@ -46,7 +45,7 @@ public abstract class TitleBarActivity extends BaseActivity {
     }
 
     public void finishWithAnimation(int type) {
-        ActivityRegistry.remove(this);
+        eventRegistrar.remove(this);
         finish();
         // overridePendingTransition takes effect only right after finish(), so this order matters.
         if (1 == type) {

@@ -1,16 +1,16 @@
 package com.ixvirio.app.net.http.okhttp;
 
-import a.ab;
-import a.ae;
-import a.af;
-import a.ag;
-import a.al;
-import a.an;
-import a.aq;
-import a.g;
-import a.u;
-import a.w;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Dns;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -36,19 +36,19 @@ public class OkHttpHandler extends HttpHandler {
     /**
      * Created eagerly but only installed on the client when enableDns(true) is called.
      */
-    u dns = new SystemDns(this);
+    Dns dns = new SystemDns(this);
     /**
      * Each setter below replaces this field, so a request uses whichever client is current when
      * execute() reaches it.
      */
-    private ag client;
+    private OkHttpClient client;
     /**
      * Bound to the main looper, so every callback posted through it runs on the main thread.
      */
     Handler handler;
 
     public OkHttpHandler() {
-        client = new ag();
+        client = new OkHttpClient();
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -57,24 +57,24 @@ public class OkHttpHandler extends HttpHandler {
         // Options are applied before the request is built and change the shared client for this
         // and all later requests. Null options keep the previous settings.
         HttpConfigurer.applyOptions(this, requestOptions);
-        al request = buildRequest(httpRequest,parser);
-        client.a(request).a(new ResponseCallback(this,parser,httpRequest));
+        Request request = buildRequest(httpRequest,parser);
+        client.newCall(request).enqueue(new ResponseCallback(this,parser,httpRequest));
     }
 
-    private al buildRequest(HttpRequest httpRequest,ResponseParser parser) {
-        al.a_2 builder = new al.a_2().a(httpRequest.getUrl());
-        al request = builder.b();
+    private Request buildRequest(HttpRequest httpRequest,ResponseParser parser) {
+        Request.Builder builder = new Request.Builder().url(httpRequest.getUrl());
+        Request request = builder.build();
         // The method string is read from getBaseUrl(). Anything other than "GET" or "POST" sends
         // the request as first built, with no params or body.
         switch (httpRequest.getBaseUrl()){
             case "GET":
-                ab.a_2 urlBuilder = request.a().m();
+                HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 // For GET, the map from getHeaders() is appended as query parameters.
-                ab url = addQueryParams(urlBuilder,httpRequest.getHeaders());
-                request = request.e().a().a(url).b();
+                HttpUrl url = addQueryParams(urlBuilder,httpRequest.getHeaders());
+                request = request.newBuilder().get().url(url).build();
                 break;
             case "POST":
-                request = request.e().a(buildBody(httpRequest,parser)).b();
+                request = request.newBuilder().post(buildBody(httpRequest,parser)).build();
                 break;
             default:
                 break;
@@ -82,8 +82,8 @@ public class OkHttpHandler extends HttpHandler {
         return request;
     }
 
-    private an buildBody(HttpRequest httpRequest,ResponseParser parser){
-        an requestBody = null;
+    private RequestBody buildBody(HttpRequest httpRequest,ResponseParser parser){
+        RequestBody requestBody = null;
         // The content type is read from getPath(). An unmatched value yields a null body.
         switch (httpRequest.getPath()){
             case "application/json; charset=utf-8":
@@ -98,27 +98,27 @@ public class OkHttpHandler extends HttpHandler {
         return requestBody;
     }
 
-    private an buildFormBody(Map<String, String> params){
-        w.a_2 requestBody = new w.a_2();
+    private RequestBody buildFormBody(Map<String, String> params){
+        FormBody.Builder requestBody = new FormBody.Builder();
         addFormParams(requestBody,params);
-        return requestBody.a();
+        return requestBody.build();
     }
 
 
-    private an buildMultipartBody(Map<String, String> params,FileInput fileInput,ResponseParser parser){
-        af.a_2 requestBodyBuilder = new af.a_2().a(af.e);
+    private RequestBody buildMultipartBody(Map<String, String> params,FileInput fileInput,ResponseParser parser){
+        MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Without a file, the multipart body carries no parts at all, not even the params.
         if (fileInput != null) {
             addMultipartParams(requestBodyBuilder,params);
-            an fileBody =  an.a(ae.a("application/octet-stream"), fileInput.file);
+            RequestBody fileBody =  RequestBody.create(MediaType.parse("application/octet-stream"), fileInput.file);
             // Upload progress is reported only when a parser is given.
-            requestBodyBuilder.a(fileInput.key, fileInput.filename, wrapWithProgress(fileBody,parser));
+            requestBodyBuilder.addFormDataPart(fileInput.key, fileInput.filename, wrapWithProgress(fileBody,parser));
         }
-        return requestBodyBuilder.a();
+        return requestBodyBuilder.build();
     }
 
 
-    private an wrapWithProgress(an requestBody, ResponseParser fileHandler){
+    private RequestBody wrapWithProgress(RequestBody requestBody, ResponseParser fileHandler){
         if (fileHandler != null) {
             ProgressListener listener = new ProgressListenerAdapter(this, fileHandler);
             return new ProgressRequestBody(requestBody, listener);
@@ -127,28 +127,28 @@ public class OkHttpHandler extends HttpHandler {
     }
 
 
-    private ab addQueryParams(ab.a_2 urlBuilder,Map<String, String> params){
+    private HttpUrl addQueryParams(HttpUrl.Builder urlBuilder,Map<String, String> params){
         if (params != null) {
             for (String key : params.keySet()) {
                 // Keys are appended in map iteration order. A null map leaves the URL unchanged.
-                urlBuilder.a(key, params.get(key));
+                urlBuilder.addQueryParameter(key, params.get(key));
             }
         }
-        return urlBuilder.c();
+        return urlBuilder.build();
     }
 
-    private void addMultipartParams(af.a_2 requestBodyBuilder,Map<String, String> params){
+    private void addMultipartParams(MultipartBody.Builder requestBodyBuilder,Map<String, String> params){
         if (params != null && !params.isEmpty()) {
             for (String key : params.keySet()) {
-                requestBodyBuilder.a(z.a("Content-Disposition", "form-data; name=\"" + key + "\""), an.a(null, params.get(key)));
+                requestBodyBuilder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""), RequestBody.create(null, params.get(key)));
             }
         }
     }
 
-    private void addFormParams(w.a_2 requestBodyBuilder,Map<String, String> params){
+    private void addFormParams(FormBody.Builder requestBodyBuilder,Map<String, String> params){
         if (params != null) {
             for (String key : params.keySet()) {
-                requestBodyBuilder.a(key, params.get(key));
+                requestBodyBuilder.add(key, params.get(key));
             }
         }
     }
@@ -158,7 +158,7 @@ public class OkHttpHandler extends HttpHandler {
      * call is null when the failure comes from closing streams in saveFile(). Nothing is posted
      * for a null callback.
      */
-    public void onFailure( g call, Exception exception, ResponseParser callback) {
+    public void onFailure( Call call, Exception exception, ResponseParser callback) {
         if (callback != null) {
             handler.post(new ErrorRunnable(this,callback,exception));
         }
@@ -176,14 +176,14 @@ public class OkHttpHandler extends HttpHandler {
      * Writes the body to directory getName() under file name getKey(), creating the directory if
      * needed. An existing file of that name is overwritten.
      */
-    public File saveFile(aq response,ResponseParser callback) throws IOException {
+    public File saveFile(Response response,ResponseParser callback) throws IOException {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
         FileOutputStream fos = null;
         try {
-            is = response.e().b();
-            long total = response.e().a();
+            is = response.body().byteStream();
+            long total = response.body().contentLength();
             long sum = 0;
             File dir = new File(callback.getName());
             if (!dir.exists()) {
@@ -217,19 +217,19 @@ public class OkHttpHandler extends HttpHandler {
     }
 
     public void setConnectTimeout(long timeout, TimeUnit unit) {
-        client = client.x().a(timeout, unit).a();
+        client = client.newBuilder().connectTimeout(timeout, unit).build();
     }
 
     public void setReadTimeout(long timeout, TimeUnit unit) {
-        client = client.x().b(timeout, unit).a();
+        client = client.newBuilder().readTimeout(timeout, unit).build();
     }
 
     public void setWriteTimeout(long timeout, TimeUnit unit) {
-        client = client.x().c(timeout, unit).a();
+        client = client.newBuilder().writeTimeout(timeout, unit).build();
     }
 
     public void setRetryOnFailure(boolean retryOnFailure) {
-        client = client.x().a(retryOnFailure).a();
+        client = client.newBuilder().retryOnConnectionFailure(retryOnFailure).build();
     }
 
     /**
@@ -237,7 +237,7 @@ public class OkHttpHandler extends HttpHandler {
      */
     public void enableDns(boolean enabled){
         if (enabled) {
-            client = client.x().a(dns).a();
+            client = client.newBuilder().dns(dns).build();
         }
     }
 }

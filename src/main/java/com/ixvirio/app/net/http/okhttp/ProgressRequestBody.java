@@ -1,13 +1,13 @@
 package com.ixvirio.app.net.http.okhttp;
 
-import a.ae;
-import a.an;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import b.e;
-import b.g;
-import b.k;
-import b.p;
-import b.y;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 import com.ixvirio.app.net.http.base.request.ProgressListener;
 
@@ -16,39 +16,39 @@ import java.io.IOException;
 /**
  * Wraps a body so every write through it reports cumulative bytes to listener.
  */
-public class ProgressRequestBody extends an {
-    protected an delegate;
+public class ProgressRequestBody extends RequestBody {
+    protected RequestBody delegate;
     protected ProgressListener listener;
     protected ProgressSink progressSink;
 
-    public ProgressRequestBody(an delegate, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public ae a() {
+    public MediaType contentType() {
         // The content type is taken unchanged from the delegate.
-        return delegate.a();
+        return delegate.contentType();
     }
 
     @Override
-    public void a(g bufferedSink) throws IOException {
+    public void writeTo(BufferedSink bufferedSink) throws IOException {
 
         // A fresh sink per write starts the count at zero, so a repeated write reports progress
         // from the beginning again.
         progressSink = new ProgressSink(bufferedSink);
 
-        g bufferedSink1 = p.a(progressSink);
+        BufferedSink bufferedSink1 = Okio.buffer(progressSink);
 
-        delegate.a(bufferedSink1);
+        delegate.writeTo(bufferedSink1);
 
         bufferedSink1.flush();
     }
     @Override
-    public long b() {
+    public long contentLength() {
         try {
-            return delegate.b();
+            return delegate.contentLength();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -56,24 +56,24 @@ public class ProgressRequestBody extends an {
         return -1;
     }
 
-    protected final class ProgressSink extends k {
+    protected final class ProgressSink extends ForwardingSink {
 
         private long bytesWritten = 0;
         long contentLength = 0;
 
-        public ProgressSink(y delegate) {
+        public ProgressSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void a_(e source, long byteCount) throws IOException {
-            super.a_(source, byteCount);
+        public void write(Buffer source, long byteCount) throws IOException {
+            super.write(source, byteCount);
             // Length is fetched lazily on the first write. A result of 0 is fetched again on every
             // later write.
             if (contentLength == 0) {
-                contentLength = ProgressRequestBody.this.b();
+                contentLength = ProgressRequestBody.this.contentLength();
             }
-            // The count moves only after super.a_ returns, so a failed write reports nothing.
+            // The count moves only after super.write returns, so a failed write reports nothing.
             bytesWritten += byteCount;
             if (ProgressRequestBody.this.listener != null) {
                 ProgressRequestBody.this.listener.onProgress(bytesWritten,contentLength);

@@ -1,8 +1,8 @@
 package com.ixvirio.app.net.http.okhttp;
 
-import a.aq;
-import a.g;
-import a.h;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Sends results through OkHttpHandler, which posts them to the main thread.
  */
-class ResponseCallback  implements h{
+class ResponseCallback  implements Callback{
     final OkHttpHandler owner;
     final ResponseParser callback;
     final HttpRequest request;
@@ -28,12 +28,12 @@ class ResponseCallback  implements h{
 
 
     @Override
-    public void a(g call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         owner.onFailure(call,e,callback);
     }
 
     @Override
-    public void a(g call, aq response) {
+    public void onResponse(Call call, Response response) {
         Object result = null;
         try {
             // Only when both getName() and getKey() are non-empty is the body saved to a file.
@@ -42,7 +42,7 @@ class ResponseCallback  implements h{
                 File downloadFile = owner.saveFile(response, callback);
                 result = downloadFile;
             } else {
-                result = callback.parse(response.e().d());
+                result = callback.parse(response.body().bytes());
             }
 
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.ixvirio.app.net.http.okhttp;
 
-import a.u;
+import okhttp3.Dns;
 
 import com.ixvirio.app.net.dns.DnsResolver;
 
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Resolver installed on the client by OkHttpHandler.enableDns(true).
  */
-class SystemDns implements u{
+class SystemDns implements Dns{
     final OkHttpHandler outer;
     SystemDns(OkHttpHandler outer) {
         this.outer = outer;
     }
         @Override
-        public List<InetAddress> a(String hostname) throws UnknownHostException {
+        public List<InetAddress> lookup(String hostname) throws UnknownHostException {
             // A null hostname fails as an unknown host before any lookup.
             if (hostname == null) {
                 throw new UnknownHostException("hostname == null");
@@ -30,7 +30,7 @@ class SystemDns implements u{
                 result = DnsResolver.getInstance().lookupAll(hostname);
             }catch(IOException e){
                 // fall back to the system resolver
-                result = u.b.a(hostname);
+                result = Dns.SYSTEM.lookup(hostname);
             }
             return result;
         }

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.dorrotro.muses.R;
 import com.ixvirio.app.common.view.activity.TitleBarActivity;
-import com.ixvirio.app.util.log.Logger;
+import com.ixvirio.app.utils.log.Logger;
 import com.ixvirio.app.net.http.base.RequestOptions;
 import com.ixvirio.app.net.http.base.request.HttpRequest;
 import com.ixvirio.muses.presentation.injection.component.app.AppComponentImpl;
@@ -196,7 +196,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
         boolean handle = url.startsWith("mzdmuses://");
         if (handle) {
             SchemeParser parser = new SchemeParser();
-            router.navigate(this, parser.parse(url, getClass().getSimpleName()));
+            router.route(this, parser.parse(url, getClass().getSimpleName()));
         }
         return handle;
     }
@@ -217,7 +217,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
     }
 
 
-    private void onReceivedError(WebView view, WebResourceRequest req, WebResourceError error) {
+    void onReceivedError(WebView view, WebResourceRequest req, WebResourceError error) {
         // A null error is stored as -1, so the fallback still wins in checkPageFinished.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PreferenceStore.loadString("index_page_url", "").equals(req.getUrl().toString())) {
@@ -231,7 +231,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
      * Status 200 is stored as 0 and any other status as -1. With a 0 and a network,
      * checkPageFinished can still switch back to the web view.
      */
-    private void onHttpError(WebView view, WebResourceRequest req, WebResourceResponse error) {
+    void onHttpError(WebView view, WebResourceRequest req, WebResourceResponse error) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (PreferenceStore.loadString("index_page_url", "").equals(req.getUrl().toString())) {
                 view.setTag(R.id.id_key_1, HttpURLConnection.HTTP_OK == error.getStatusCode() ? 0 : -1);
@@ -273,7 +273,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
      * The tag is reset at every page start so an error from an earlier load does not carry over.
      * It is set to 0 with a network and -1 without one.
      */
-    private void onPageStarted(WebView view, String url, Bitmap favicon) {
+    void onPageStarted(WebView view, String url, Bitmap favicon) {
         Integer oldErrorCode = (Integer) view.getTag(R.id.id_key_1);
         Logger.debug("old error code = {}", oldErrorCode);
         if (!isNetworkAvailable()) {
@@ -312,11 +312,11 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
             com.d.a.b_2.a(this, "UserExitApp");
-            // All three services are stopped before AppExitHelper.exitApp.
+            // All three services are stopped before ActivityStack.exitApp.
             stopService(new Intent(HomeActivity.this, MessageService.class));
             stopService(new Intent(HomeActivity.this, ProtectService.class));
             stopService(new Intent(HomeActivity.this, UpgradeDownloadService.class));
-            AppExitHelper.exitApp((Context) this);
+            eventRegistrar.exitApp((Context) this);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -337,7 +337,6 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
      */
     private boolean exitOnDoubleBack() {
         if ((System.currentTimeMillis() - lastBackPressTime) < 2000L) {
-            AppExitHelper.onMoveTaskToBack(this);
             moveTaskToBack(true);
             // The reset makes a later quick press show the hint first instead of leaving at once.
             lastBackPressTime = 0;
@@ -364,7 +363,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
     void openSettings() {
         Intent intent = new Intent();
         intent.setClass(HomeActivity.this, SettingsActivity.class);
-        IntentNavigator.startActivity(HomeActivity.this, intent, 4);
+        helper.navigate(HomeActivity.this, intent, 4);
     }
 
     @Override
@@ -390,7 +389,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
     /**
      * An empty URL is ignored. UrlBuilder adds its parameters on every load.
      */
-    private void loadUrl(String url) {
+    void loadUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(UrlBuilder.appendParams(url));
         }
@@ -404,8 +403,8 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
         new HttpRequest.Builder()
                 .setUrl("https://api.app.example/app/v1/config/list")
                 .setParser(handler)
-                .setMethod("GET")
-                .setContentType("application/json; charset=utf-8")
+                .setBaseUrl("GET")
+                .setPath("application/json; charset=utf-8")
                 .build()
                 .execute(new RequestOptions
                         .Builder()

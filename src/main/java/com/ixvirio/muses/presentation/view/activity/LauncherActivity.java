@@ -19,7 +19,7 @@ public class LauncherActivity extends BaseActivity {
     void openHomeActivity() {
         Intent intent = new Intent();
         intent.setClass(LauncherActivity.this, HomeActivity.class);
-        IntentNavigator.startActivity(this, intent, 4);
+        helper.navigate(this, intent, 4);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class LauncherActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Every resume posts LauncherFinishRunnable to the main thread to run 1000 ms later.
-        getAppComponent().mainThread().postDelayed(new LauncherFinishRunnable(this), 1000L);
+        getAppComponent().getApplication().postDelayed(new LauncherFinishRunnable(this), 1000L);
     }
 }

@@ -120,12 +120,12 @@ public class SettingsActivity extends TitleBarActivity {
         }
     }
 
-    private void openWebpage(String url) {
+    void openWebpage(String url) {
         Intent intent = new Intent();
         intent.setClass(this, WebpageActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", getResources().getString(R.string.business_title));
-        intentNavigator.navigate(this, intent, 4);
+        helper.navigate(this, intent, 4);
     }
 
     /**
@@ -257,7 +257,7 @@ public class SettingsActivity extends TitleBarActivity {
                 .setParser(parser)
                 .setBaseUrl("GET")
                 .setPath("application/json; charset=utf-8")
-                .buildRequest();
+                .build();
 
         // The request is retried on failure.
         RequestOptions options = new RequestOptions.Builder()

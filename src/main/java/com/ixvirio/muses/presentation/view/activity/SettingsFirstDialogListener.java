@@ -2,7 +2,7 @@ package com.ixvirio.muses.presentation.view.activity;
 
 import com.ixvirio.muses.presentation.view.dialog.AccountDialog;
 
-class SettingsFirstDialogListener implements AccountDialog.OnSelectListener {
+class SettingsFirstDialogListener implements AccountDialog.ButtonCallback {
   private final SettingsActivity activity;
 
   private final int position;
@@ -13,7 +13,7 @@ class SettingsFirstDialogListener implements AccountDialog.OnSelectListener {
   }
 
   @Override
-  public void onSelect(AccountDialog p0) {
+  public void onClick(AccountDialog p0) {
     // Closes the dialog first, then logs in the account at the position captured when the listener
     // was built.
     p0.dismiss();

@@ -2,7 +2,7 @@ package com.ixvirio.muses.presentation.view.activity;
 
 import com.dorrotro.muses.R;
 import com.ixvirio.app.utils.log.Logger;
-import com.ixvirio.muses.presentation.view.dialog.MessageDialog;
+import com.ixvirio.muses.presentation.view.dialog.HintDialog;
 
 class SettingsJdLoginCallback implements com.kepler.jd.b.c_2 {
   final private SettingsActivity activity;
@@ -16,7 +16,7 @@ class SettingsJdLoginCallback implements com.kepler.jd.b.c_2 {
     Logger.debug(true, "login JD onSuccess", new Object[0]);
     // The JD account view is refreshed before the confirmation is shown.
     activity.refreshJdAccount();
-    MessageDialog.show(activity, R.string.setting_taobao_login_success, 1500L);
+    HintDialog.show(activity, R.string.setting_taobao_login_success, 1500L);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.ixvirio.muses.presentation.view.activity;
 
 import com.dorrotro.muses.R;
-import com.ixvirio.muses.presentation.view.dialog.MessageDialog;
+import com.ixvirio.muses.presentation.view.dialog.HintDialog;
 
 class SettingsJdLogoutCallback implements com.kepler.jd.b.c_2 {
   final private SettingsActivity activity;
@@ -14,7 +14,7 @@ class SettingsJdLogoutCallback implements com.kepler.jd.b.c_2 {
   public void a(Object p0) {
     // The JD account view is refreshed before the logout message is shown.
     activity.refreshJdAccount();
-    MessageDialog.show(activity, R.string.setting_jd_login_out_msg, 1500L);
+    HintDialog.show(activity, R.string.setting_jd_login_out_msg, 1500L);
   }
 
   @Override

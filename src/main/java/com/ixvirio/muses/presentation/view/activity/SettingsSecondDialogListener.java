@@ -2,7 +2,7 @@ package com.ixvirio.muses.presentation.view.activity;
 
 import com.ixvirio.muses.presentation.view.dialog.AccountDialog;
 
-class SettingsSecondDialogListener implements AccountDialog.OnSelectListener {
+class SettingsSecondDialogListener implements AccountDialog.ButtonCallback {
   private final SettingsActivity activity;
 
   private final int position;
@@ -13,7 +13,7 @@ class SettingsSecondDialogListener implements AccountDialog.OnSelectListener {
   }
 
   @Override
-  public void onSelect(AccountDialog p0) {
+  public void onClick(AccountDialog p0) {
     // Closes the dialog first, then logs out the account at the position fixed at construction.
     p0.dismiss();
     activity.logoutAccount(position);

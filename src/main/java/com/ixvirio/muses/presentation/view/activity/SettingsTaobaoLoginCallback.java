@@ -4,7 +4,7 @@ import com.alibaba.sdk.android.login.callback.LoginCallback;
 import com.alibaba.sdk.android.session.model.Session;
 import com.dorrotro.muses.R;
 import com.ixvirio.app.utils.log.Logger;
-import com.ixvirio.muses.presentation.view.dialog.MessageDialog;
+import com.ixvirio.muses.presentation.view.dialog.HintDialog;
 
 class SettingsTaobaoLoginCallback implements LoginCallback {
   private final SettingsActivity activity;
@@ -19,7 +19,7 @@ class SettingsTaobaoLoginCallback implements LoginCallback {
     // The account view is refreshed before the success dialog appears, so it already reflects the
     // login.
     activity.refreshTaobaoAccount();
-    MessageDialog.show(activity, R.string.setting_taobao_login_success, 1500L);
+    HintDialog.show(activity, R.string.setting_taobao_login_success, 1500L);
   }
 
   @Override

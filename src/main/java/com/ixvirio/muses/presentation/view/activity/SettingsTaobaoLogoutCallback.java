@@ -3,7 +3,7 @@ package com.ixvirio.muses.presentation.view.activity;
 import com.alibaba.sdk.android.login.callback.LogoutCallback;
 import com.dorrotro.muses.R;
 import com.ixvirio.app.utils.log.Logger;
-import com.ixvirio.muses.presentation.view.dialog.MessageDialog;
+import com.ixvirio.muses.presentation.view.dialog.HintDialog;
 
 class SettingsTaobaoLogoutCallback implements LogoutCallback {
   private final SettingsActivity activity;
@@ -17,7 +17,7 @@ class SettingsTaobaoLogoutCallback implements LogoutCallback {
     Logger.debug(true, "logOutTaobao onSuccess", new Object[0]);
     // Refreshing first lets the account view show the signed-out state behind the logout message.
     activity.refreshTaobaoAccount();
-    MessageDialog.show(activity, R.string.setting_taobao_login_out_msg, 1500L);
+    HintDialog.show(activity, R.string.setting_taobao_login_out_msg, 1500L);
   }
 
   @Override

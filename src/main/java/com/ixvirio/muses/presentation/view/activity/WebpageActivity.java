@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.dorrotro.muses.R;
 import com.ixvirio.app.utils.log.Logger;
+import com.ixvirio.app.common.navigation.ShareConfig;
 import com.ixvirio.app.common.view.activity.TitleBarActivity;
 import com.ixvirio.muses.presentation.support.EventRouter;
 import com.ixvirio.muses.presentation.support.SchemeParser;
@@ -55,7 +56,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
     @BindView(R.id.swipe_container)
     SwipeRefreshLayout    mSwipeContainer;
     private String        url   = null;
-    private String        title = null;
+    String        title = null;
     /**
      * Receives the host-to-IP result built in switchToIp.
      */
@@ -145,7 +146,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         }
     }
 
-    private void setTitleText(String title) {
+    void setTitleText(String title) {
         if (!TextUtils.isEmpty(title)) {
             titleBar.setTitle(title);
         }
@@ -213,11 +214,11 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
      * Returns true when the URL was consumed here. In that case the app's own scheme is routed
      * in-app and the WebView does not load it.
      */
-    private boolean handleCustomScheme(WebView view, String url) {
+    boolean handleCustomScheme(WebView view, String url) {
         if (url.startsWith("mzdmuses://")) {
             SchemeParser schemeParser = new SchemeParser();
             EventRouter eventRouter = new EventRouter();
-            Bundle bundle = schemeParser.parse(url, this.getClass().getSimpleName());
+            ShareConfig bundle = schemeParser.parse(url, this.getClass().getSimpleName());
             eventRouter.route(this, bundle);
             return true;
         } else {
@@ -238,7 +239,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         }
     }
 
-    private void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+    void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (url.equals(request.getUrl().toString())) {
                 // A missing error object is stored as -1, so the page still ends on the error
@@ -258,7 +259,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         }
     }
 
-    private void onReceivedHttpError(WebView view, WebResourceRequest request,
+    void onReceivedHttpError(WebView view, WebResourceRequest request,
                                      WebResourceResponse errorResponse) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (url.equals(request.getUrl().toString())) {
@@ -309,7 +310,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
      * Runs on the worker thread started by handleLoadError and uses the first resolved address. If
      * resolution fails or returns nothing, no message is sent and the error view stays.
      */
-    private void switchToIp(String host, String failingUrl) {
+    void switchToIp(String host, String failingUrl) {
         List<String> addresses = null;
         try {
             addresses = HostResolver.resolveHosts(host);
@@ -356,7 +357,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         }
     }
 
-    private void onPageStarted(WebView view, String url, Bitmap loadedIcon) {
+    void onPageStarted(WebView view, String url, Bitmap loadedIcon) {
         // The old code is only logged. Each start resets the tag to 0, or to -1 when offline, so
         // an earlier error does not stick to a new load.
         Integer oltErrorCode = (Integer) view.getTag(R.id.id_key_1);

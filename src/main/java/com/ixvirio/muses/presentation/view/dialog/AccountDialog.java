@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import com.dorrotro.muses.R;
 import com.ixvirio.app.common.utils.ActivityStack;
 import com.ixvirio.app.common.view.dialog.ActivityDialog;
@@ -83,7 +85,7 @@ public class AccountDialog extends ActivityDialog {
 
         // slide the panel up from below its own height
         contentHeight = dialogLayout.getMeasuredHeight();
-        com.b.a.g.a(dialogLayout, "translationY", contentHeight, 0).a(300L).a();
+        ObjectAnimator.ofFloat(dialogLayout, "translationY", contentHeight, 0).setDuration(300L).start();
         dialogLayout.setVisibility(View.VISIBLE);
 
         cancelButton.setOnClickListener(new CancelClickListener(this));
@@ -173,10 +175,10 @@ public class AccountDialog extends ActivityDialog {
     @Override
     public void dismiss() {
         // Slides down by the height measured in onStart.
-        com.b.a.g animator = com.b.a.g.a(this.dialogLayout, "translationY", 0, contentHeight);
-        animator.a(300L);
-        animator.a(new DismissAnimationListener(this));
-        animator.a();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.dialogLayout, "translationY", 0, contentHeight);
+        animator.setDuration(300L);
+        animator.addListener(new DismissAnimationListener(this));
+        animator.start();
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.ixvirio.muses.presentation.view.dialog;
 
-class DismissAnimationListener implements com.b.a.a_2.a_3 {
+import com.nineoldandroids.animation.Animator;
+
+class DismissAnimationListener implements Animator.AnimatorListener {
     final AccountDialog dialog;
 
     DismissAnimationListener(AccountDialog dialog) {
@@ -8,16 +10,20 @@ class DismissAnimationListener implements com.b.a.a_2.a_3 {
     }
 
     @Override
-    public void a(com.b.a.a_2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void b(com.b.a.a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // superDismiss skips the animated override, so this cannot start another slide-out.
         dialog.superDismiss();
     }
 
     @Override
-    public void c(com.b.a.a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
     }
 }

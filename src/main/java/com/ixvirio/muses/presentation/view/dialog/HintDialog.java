@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import com.dorrotro.muses.R;
 import com.ixvirio.app.common.view.dialog.ActivityDialog;
 
@@ -57,9 +59,9 @@ public class HintDialog extends ActivityDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(rootView);
-        com.b.a.g animator = com.b.a.g.a(this.layout, "alpha", 0, 1);
-        animator.a(100L);
-        animator.a();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.layout, "alpha", 0, 1);
+        animator.setDuration(100L);
+        animator.start();
     }
     
     public void setMessage(String message){

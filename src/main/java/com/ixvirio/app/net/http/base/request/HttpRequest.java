@@ -65,7 +65,7 @@ public class HttpRequest {
      */
     public void execute(RequestOptions options) {
         applyInterceptor();
-        HttpManager.getInstance().getHandler().sendRequest(this, parser, options);
+        HttpManager.getInstance().getHandler().execute(this, parser, options);
     }
 
     public String getUrl() {

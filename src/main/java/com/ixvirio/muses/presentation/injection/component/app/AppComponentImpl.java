@@ -46,16 +46,16 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final Builder builder) {
 
         this.navigatorProvider =
-                dagger.internal.c_2.a(ActivityNavigatorFactory.create())
+                dagger.internal.DoubleCheck.provider(ActivityNavigatorFactory.create())
         ;
 
         this.activityStackProvider =
-                dagger.internal.c_2.a(ActivityStackFactory.create())
+                dagger.internal.DoubleCheck.provider(ActivityStackFactory.create())
         ;
 
         // This one eventRouterProvider instance is shared by all three injectors below.
         this.eventRouterProvider =
-                dagger.internal.c_2.a(ModuleFactory.getFactory())
+                dagger.internal.DoubleCheck.provider(ModuleFactory.getFactory())
         ;
 
         this.homeActivityInjector =

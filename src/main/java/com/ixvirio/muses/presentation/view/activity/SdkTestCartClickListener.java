@@ -4,20 +4,20 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SdkTestClickListener2 extends DebouncingOnClickListener {
+class SdkTestCartClickListener extends DebouncingOnClickListener {
   private final SdkTestActivity$$ViewBinder binder;
 
   private final SdkTestActivity activity;
 
-  SdkTestClickListener2(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
+  SdkTestCartClickListener(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View p0) {
-    // Shares activity.onClick with the other SdkTest listeners, and the passed view identifies
-    // which button fired.
+    // Same shared onClick as the other SdkTest listeners, so the dispatch depends on the view
+    // argument.
     activity.onClick(p0);
   }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SdkTestClickListener3 extends DebouncingOnClickListener {
+class SdkTestLoginClickListener extends DebouncingOnClickListener {
   private final SdkTestActivity$$ViewBinder binder;
 
   private final SdkTestActivity activity;
 
-  SdkTestClickListener3(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
+  SdkTestLoginClickListener(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View p0) {
-    // Delegates to the shared onClick, and the clicked view is the only thing that separates this
-    // button.
+    // All SdkTest listeners call the same onClick, which has to tell the buttons apart by the view
+    // passed in.
     activity.onClick(p0);
   }
 }

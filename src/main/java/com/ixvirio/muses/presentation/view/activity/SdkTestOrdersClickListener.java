@@ -4,20 +4,20 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SdkTestClickListener4 extends DebouncingOnClickListener {
+class SdkTestOrdersClickListener extends DebouncingOnClickListener {
   private final SdkTestActivity$$ViewBinder binder;
 
   private final SdkTestActivity activity;
 
-  SdkTestClickListener4(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
+  SdkTestOrdersClickListener(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View p0) {
-    // Same shared onClick as the other SdkTest listeners, so the dispatch depends on the view
-    // argument.
+    // Shares activity.onClick with the other SdkTest listeners, and the passed view identifies
+    // which button fired.
     activity.onClick(p0);
   }
 }

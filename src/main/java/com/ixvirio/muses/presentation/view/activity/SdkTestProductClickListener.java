@@ -4,20 +4,20 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SdkTestClickListener extends DebouncingOnClickListener {
+class SdkTestProductClickListener extends DebouncingOnClickListener {
   private final SdkTestActivity$$ViewBinder binder;
 
   private final SdkTestActivity activity;
 
-  SdkTestClickListener(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
+  SdkTestProductClickListener(SdkTestActivity$$ViewBinder binder, SdkTestActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View p0) {
-    // All SdkTest listeners call the same onClick, which has to tell the buttons apart by the view
-    // passed in.
+    // Delegates to the shared onClick, and the clicked view is the only thing that separates this
+    // button.
     activity.onClick(p0);
   }
 }
