@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixvirio.app.common.AppResources;
 
 import com.ixvirio.muses.presentation.view.activity.HomeActivity;
 import com.ixvirio.muses.presentation.view.activity.LauncherActivity;
@@ -32,5 +38,12 @@ public class StartTest {
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.get().isFinishing());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        ViewGroup middle = home.findViewById(AppResources.Id.title_bar_middle_layout);
+        assertTrue(middle.getChildAt(middle.getChildCount() - 1) instanceof ImageView);
+        TextView settings = home.findViewById(AppResources.Id.title_bar_right_2);
+        assertEquals(View.VISIBLE, settings.getVisibility());
+        assertEquals(home.getString(R.string.settings), settings.getText().toString());
     }
 }
