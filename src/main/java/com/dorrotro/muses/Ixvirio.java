@@ -11,6 +11,7 @@ import com.ixvirio.app.utils.log.config.LogConfig;
 import com.ixvirio.app.utils.log.Logger2;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.muses.presentation.service.MessageService;
+import com.ixvirio.muses.presentation.service.ProtectService;
 import com.a.b.kepler.KeplerInitializer;
 
 import java.io.UnsupportedEncodingException;
@@ -36,6 +37,7 @@ public class Ixvirio extends BaseApplication {
 
         if (processName != null && processName.equals("com.dorrotro.muses")) {
             startService(new Intent(this, MessageService.class));
+            startService(new Intent(this, ProtectService.class));
             initSdk();
             initJPush();
             initLibrary();

@@ -44,6 +44,6 @@ public class StartTest {
         assertTrue(middle.getChildAt(middle.getChildCount() - 1) instanceof ImageView);
         TextView settings = home.findViewById(AppResources.Id.title_bar_right_2);
         assertEquals(View.VISIBLE, settings.getVisibility());
-        assertEquals(home.getString(R.string.settings), settings.getText().toString());
+        assertEquals(home.getString(R.string.open_settings), settings.getText().toString());
     }
 }
