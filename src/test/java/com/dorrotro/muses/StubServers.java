@@ -3,6 +3,7 @@ package com.dorrotro.muses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,6 +52,15 @@ public final class StubServers extends RunListener {
         File file = new File(DATA, name);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Clicks, then runs the main looper: Butter Knife's debounced listeners take clicks again only
+     * once their re-enabling post has run.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

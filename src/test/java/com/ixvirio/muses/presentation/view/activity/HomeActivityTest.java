@@ -90,7 +90,7 @@ public class HomeActivityTest {
         StubServers.await(this::fallbackShown);
 
         StubServers.reset();
-        home.findViewById(R.id.btn_reload).performClick();
+        StubServers.tap(home.findViewById(R.id.btn_reload));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.ll_container).getVisibility());
         StubServers.await(() -> web.getVisibility() == View.VISIBLE);
         String loaded = shadowOf(web).getLastLoadedUrl();

@@ -108,7 +108,7 @@ public class WebpageActivityTest {
         client.onPageFinished(web, url);
         assertTrue(errorShown());
 
-        activity.findViewById(R.id.btn_reload).performClick();
+        StubServers.tap(activity.findViewById(R.id.btn_reload));
         assertFalse(errorShown());
         assertEquals(1, shadowOf(web).getReloadInvocations());
         activity.onRefresh();
