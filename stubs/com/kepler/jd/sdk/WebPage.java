@@ -64,11 +64,21 @@ public class WebPage extends FrameLayout {
         return webView;
     }
 
-    /** Loads the URL once the page is ready. */
+    /** Loads the URL once the page is ready: shown in a window. */
     public void open(String url) {
         active = true;
         pendingUrl = url;
-        new HandlerCallback(this).call(new Object[]{url});
+        if (getHandler() != null) {
+            new HandlerCallback(this).call(new Object[]{url});
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pendingUrl != null) {
+            new HandlerCallback(this).call(new Object[]{pendingUrl});
+        }
     }
 
     public void close() {
