@@ -4,8 +4,6 @@ package com.alibaba.sdk.android;
  * Stand-in for the Alibaba SDK: a failure code with its message.
  */
 public final class ResultCode {
-    /** An argument is missing; the message names it. */
-    public static final int CHECK_PARAM_FAILED = 14;
     /** A call made before the SDK started. */
     public static final int NOT_INITIALIZED = 10001;
     /** The user closed the login prompt. */

@@ -60,10 +60,6 @@ public class WebPage extends FrameLayout {
         addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public ScrollWebView getWebView() {
-        return webView;
-    }
-
     /** Loads the URL once the page is ready: shown in a window. */
     public void open(String url) {
         active = true;

@@ -1,10 +1,7 @@
 package com.alibaba.sdk.android.trade.model;
 
-import java.util.List;
-
 /**
- * Stand-in for the Alibaba SDK: the orders a trade paid.
+ * Stand-in for the Alibaba SDK: the outcome of a paid trade.
  */
 public class TradeResult {
-    public List<Long> paySuccessOrders;
 }

@@ -52,8 +52,6 @@ public final class DnsResolver {
             addresses = manager.query(host);
         } catch (IOException e) {
             addresses = null;
-        } catch (RuntimeException e) {
-            addresses = null;
         }
         if (addresses != null && addresses.length > 0) {
             return addresses;
