@@ -2,14 +2,16 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
+import com.ixvirio.app.utils.log.Logger;
+
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
  * Stand-in for the JPush SDK. Pushes come from JPush's servers, which are not here: a run delivers
- * them as the broadcasts below, to the app's receiver, as the push service would. init and
- * setAliasAndTags keep what they are given; the alias answer is 0 (done).
+ * them as the broadcasts below, to the app's receiver, as the push service would. init and the
+ * debug mode only log; setAliasAndTags answers 0 (done) with the alias and tags it was given.
  */
 public final class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -25,27 +27,20 @@ public final class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    private static boolean debugMode;
-    private static Context context;
-    private static String alias;
-    private static Set<String> tags = Collections.emptySet();
-
     private JPushInterface() {
     }
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
+        Logger.debug("JPush debug mode {}", debug);
     }
 
     public static void init(Context appContext) {
-        context = appContext.getApplicationContext();
+        Logger.info("JPush init {}", appContext.getPackageName());
     }
 
     public static void setAliasAndTags(Context appContext, String newAlias, Set<String> newTags, TagAliasCallback callback) {
-        alias = newAlias;
-        tags = Collections.unmodifiableSet(new LinkedHashSet<String>(newTags));
         if (callback != null) {
-            callback.gotResult(0, alias, tags);
+            callback.gotResult(0, newAlias, Collections.unmodifiableSet(new LinkedHashSet<String>(newTags)));
         }
     }
 }
