@@ -9,7 +9,6 @@ import android.app.Activity;
 import com.alibaba.sdk.android.globaltrade.GlobalItemService;
 import com.alibaba.sdk.android.login.LoginConfigs;
 import com.alibaba.sdk.android.login.LoginService;
-import com.alibaba.sdk.android.login.impl.LoginServiceImpl;
 import com.alibaba.sdk.android.trade.callback.TradeProcessCallback;
 import com.alibaba.sdk.android.trade.model.TaokeParams;
 import com.alibaba.sdk.android.trade.model.TradeResult;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,9 +70,9 @@ public class AlibabaPiecesTest {
     @Test
     public void loginPageGetsTheChannelInItsExParams() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginServiceImpl login = (LoginServiceImpl) AlibabaSDK.getService(LoginService.class);
-        login.showLogin(activity, null);
-        JSONObject exParams = new JSONObject(android.net.Uri.parse(login.getLoginUrl()).getQueryParameter("exParams"));
+        AlibabaSDK.getService(LoginService.class).showLogin(activity, null);
+        String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        JSONObject exParams = new JSONObject(android.net.Uri.parse(shown).getQueryParameter("exParams"));
         assertEquals("guanfang", exParams.getString("loginChannel"));
     }
 

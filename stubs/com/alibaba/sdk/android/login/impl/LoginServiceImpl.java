@@ -23,22 +23,16 @@ import java.util.Map;
  * Stand-in for the Alibaba SDK's login service. showLogin puts up a plain prompt for an account
  * name and signs in only with what is entered there; cancel or an empty name ends in onFailure.
  * Before the prompt the login page's URL goes through the SDK's login filter
- * (com.alibaba.sdk.android.login.a.a_2), which fills its exParams.
+ * (com.alibaba.sdk.android.login.a.a_2), which fills its exParams; the prompt shows that URL.
  */
 public final class LoginServiceImpl implements LoginService {
     static final String LOGIN_URL = "https://login.shop.example/login.htm";
 
     private final SessionImpl session = new SessionImpl();
-    private String loginUrl;
 
     @Override
     public Session getSession() {
         return session;
-    }
-
-    /** The login page's URL as the filter left it at the last showLogin. */
-    public String getLoginUrl() {
-        return loginUrl;
     }
 
     @Override
@@ -50,12 +44,12 @@ public final class LoginServiceImpl implements LoginService {
         actionInfo.parameters = parameters;
         FilterContext filterContext = new FilterContext(LOGIN_URL, new HashMap<String, String>());
         new com.alibaba.sdk.android.login.a.a_2(actionInfo).execute(filterContext);
-        loginUrl = filterContext.getUrl();
 
         final EditText account = new EditText(activity);
         account.setHint("账号");
         new AlertDialog.Builder(activity)
                 .setTitle("淘宝登录")
+                .setMessage(filterContext.getUrl())
                 .setView(account)
                 .setPositiveButton("登录", new DialogInterface.OnClickListener() {
                     @Override

@@ -36,9 +36,11 @@ public class DownloadTest {
         StubServers.reset();
     }
 
+    /** Started without the controller's looper idle, so that a fast failure can't pass before the checks. */
     UpgradeDownloadService start(String url) {
-        return Robolectric.buildService(UpgradeDownloadService.class, new Intent().putExtra("url", url))
-                .create().startCommand(0, 1).get();
+        UpgradeDownloadService service = Robolectric.buildService(UpgradeDownloadService.class).create().get();
+        service.onStartCommand(new Intent().putExtra("url", url), 0, 1);
+        return service;
     }
 
     @Test

@@ -202,7 +202,17 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
     }
 
     /**
-     * Only a failure of the stored index URL is recorded and shows the fallback. Errors from
+     * The stored index URL, alone or as loadUrl loads it, with UrlBuilder's parameters (ts first)
+     * appended.
+     */
+    private boolean isIndexPage(String url) {
+        String index = PreferenceStore.loadString("index_page_url", "");
+        return index.equals(url)
+                || (url != null && url.startsWith(index + (index.contains("?") ? "&ts=" : "?ts=")));
+    }
+
+    /**
+     * Only a failure of the index page is recorded and shows the fallback. Errors from
      * sub-resources or other pages are ignored. WebViewClient ERROR_* codes are negative.
      */
     final void onLegacyError(
@@ -210,7 +220,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
             int errorCode,
             String description,
             String failingUrl) {
-        if (PreferenceStore.loadString("index_page_url", "").equals(failingUrl)) {
+        if (isIndexPage(failingUrl)) {
             view.setTag(R.id.id_key_1, errorCode);
             showFallbackView();
         }
@@ -220,7 +230,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
     void onReceivedError(WebView view, WebResourceRequest req, WebResourceError error) {
         // A null error is stored as -1, so the fallback still wins in checkPageFinished.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PreferenceStore.loadString("index_page_url", "").equals(req.getUrl().toString())) {
+            if (isIndexPage(req.getUrl().toString())) {
                 view.setTag(R.id.id_key_1, error == null ? -1 : error.getErrorCode());
                 showFallbackView();
             }
@@ -233,7 +243,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
      */
     void onHttpError(WebView view, WebResourceRequest req, WebResourceResponse error) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (PreferenceStore.loadString("index_page_url", "").equals(req.getUrl().toString())) {
+            if (isIndexPage(req.getUrl().toString())) {
                 view.setTag(R.id.id_key_1, HttpURLConnection.HTTP_OK == error.getStatusCode() ? 0 : -1);
                 showFallbackView();
             }

@@ -13,9 +13,13 @@ import com.alibaba.sdk.android.trade.TradeService;
 import com.dorrotro.muses.R;
 import com.ixvirio.app.common.view.activity.TitleBarActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Taobao authorization: the button signs in, or, once signed in, opens the cart. The account shows
- * below it; a page given in the "url" extra opens once the account is signed in.
+ * below it; a page that the route gives as "url" in its "params" extra opens once the account is
+ * signed in.
  */
 public class TaeAuthorizationActivity extends TitleBarActivity {
     @BindView(R.id.tv_account)
@@ -49,9 +53,17 @@ public class TaeAuthorizationActivity extends TitleBarActivity {
             return;
         }
         tvAccount.setText(manager.getLoginSession().getUser().nick);
-        String url = getIntent().getStringExtra("url");
-        if (!TextUtils.isEmpty(url)) {
-            AlibabaSDK.getService(TradeService.class).showPage(this, new TaeTradeEmptyCallback(this), url);
+        String params = getIntent().getStringExtra("params");
+        if (TextUtils.isEmpty(params)) {
+            return;
+        }
+        try {
+            String url = new JSONObject(params).optString("url");
+            if (!TextUtils.isEmpty(url)) {
+                AlibabaSDK.getService(TradeService.class).showPage(this, new TaeTradeEmptyCallback(this), url);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

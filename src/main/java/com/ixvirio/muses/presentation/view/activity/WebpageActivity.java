@@ -56,7 +56,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
     @BindView(R.id.swipe_container)
     SwipeRefreshLayout    mSwipeContainer;
     private String        url   = null;
-    String        title = null;
+    private String        title = null;
     /**
      * Receives the host-to-IP result built in switchToIp.
      */
@@ -146,7 +146,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         }
     }
 
-    void setTitleText(String title) {
+    private void setTitleText(String title) {
         if (!TextUtils.isEmpty(title)) {
             titleBar.setTitle(title);
         }

@@ -11,7 +11,7 @@ class WebpageClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View p0) {
-    // Each click re-applies whatever title the activity currently holds in title.
-    activity.setTitleText(activity.title);
+    // Closes the page at once, as exit() does once the history is walked back.
+    activity.finishWithAnimation(activity.exitAnimation);
   }
 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.dorrotro.muses.R;
 import com.dorrotro.muses.StubServers;
+import com.ixvirio.muses.presentation.support.EventRouter;
+import com.ixvirio.muses.presentation.support.SchemeParser;
 import com.ixvirio.muses.presentation.update.PreferenceStore;
 import com.ixvirio.muses.presentation.view.dialog.AccountDialog;
 import com.ixvirio.muses.presentation.view.dialog.HintDialog;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -126,13 +130,16 @@ public class AccountsTest {
     }
 
     @Test
-    public void taeAuthorizationSignsInAndShowsTheAccount() {
-        TaeAuthorizationActivity tae = Robolectric.buildActivity(TaeAuthorizationActivity.class).setup().get();
+    public void taeAuthorizationSignsInAndOpensTheRoutedPage() {
+        String link = "mzdmuses://taobao_auth?params=" + Uri.encode("{\"url\":\"https://shop.example/p\"}");
+        Intent route = new EventRouter().buildIntent(RuntimeEnvironment.getApplication(), new SchemeParser().parse(link, "test"));
+        TaeAuthorizationActivity tae = Robolectric.buildActivity(TaeAuthorizationActivity.class, route).setup().get();
         TextView account = tae.findViewById(R.id.tv_account);
         assertEquals(tae.getString(R.string.setting_unlogin), account.getText().toString());
         StubServers.tap(tae.findViewById(R.id.btn_authorization));
         answerPrompt("buyer", DialogInterface.BUTTON_POSITIVE);
         assertEquals("buyer", account.getText().toString());
+        assertEquals("https://shop.example/p", shadowOf(tae).getNextStartedActivity().getDataString());
 
         // signed in, the button opens the cart
         StubServers.tap(tae.findViewById(R.id.btn_authorization));

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -103,19 +104,25 @@ public class HomeActivityTest {
 
     @Test
     public void pageCallbacksSwitchBetweenWebViewAndFallback() throws Exception {
-        PreferenceStore.saveString("index_page_url", INDEX);
+        String index = INDEX + "?tab=spring";
+        StubServers.write("config.json", "{\"success\":true,\"data\":{\"index_page\":\"" + index + "\"}}");
+        PreferenceStore.saveString("index_page_url", index);
         WebView web = start();
+        String loaded = shadowOf(web).getLastLoadedUrl();
         WebViewClient client = shadowOf(web).getWebViewClient();
 
-        client.onPageStarted(web, INDEX, null);
-        client.onPageFinished(web, INDEX);
+        client.onPageStarted(web, loaded, null);
+        client.onPageFinished(web, loaded);
         assertEquals(View.VISIBLE, web.getVisibility());
 
-        // an error of another URL is ignored, one of the index shows the fallback
+        // errors of a sub-resource or another page are ignored, one of the index as loaded shows
+        // the fallback
         client.onReceivedError(web, -2, "lookup", "https://cdn.example/x.js");
-        client.onPageFinished(web, INDEX);
+        client.onReceivedHttpError(web, WebpageActivityTest.request(index + "&page=2"),
+                new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        client.onPageFinished(web, loaded);
         assertEquals(View.VISIBLE, web.getVisibility());
-        client.onReceivedError(web, -2, "lookup", INDEX);
+        client.onReceivedError(web, -6, "refused", loaded);
         assertTrue(fallbackShown());
         client.onPageFinished(web, INDEX);
         assertTrue(fallbackShown());

@@ -61,11 +61,6 @@ public class WebpageActivityTest {
         View close = right.getChildAt(right.getChildCount() - 1);
         assertEquals(activity.getString(R.string.close), ((TextView) close).getText().toString());
         assertEquals(View.GONE, close.getVisibility());
-
-        // the close button puts the page's own title back
-        ((TextView) activity.findViewById(AppResources.Id.title_bar_title_text)).setText("Other");
-        close.performClick();
-        assertEquals("Page", title());
     }
 
     @Test
@@ -81,20 +76,26 @@ public class WebpageActivityTest {
     }
 
     @Test
-    public void backWalksHistoryThenFinishes() {
+    public void backWalksHistoryThenFinishesAndCloseFinishesAtOnce() {
         WebView web = open(intent().putExtra("url", PAGE));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(activity.isFinishing());
+        assertEquals(AppResources.Anim.push_right_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
+
+        web = open(intent().putExtra("url", PAGE));
         ViewGroup right = activity.findViewById(AppResources.Id.title_bar_right_layout);
         View close = right.getChildAt(right.getChildCount() - 1);
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shadowOf(web).setCanGoBack(true);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertEquals(View.VISIBLE, close.getVisibility());
         assertFalse(activity.isFinishing());
 
-        shadowOf(web).setCanGoBack(false);
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        // the close button leaves without walking the rest of the history
+        close.performClick();
         assertTrue(activity.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertEquals(AppResources.Anim.push_right_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
 
