@@ -2,6 +2,7 @@ package com.dorrotro.muses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +46,21 @@ public class StartTest {
         TextView settings = home.findViewById(AppResources.Id.title_bar_right_2);
         assertEquals(View.VISIBLE, settings.getVisibility());
         assertEquals(home.getString(R.string.open_settings), settings.getText().toString());
+    }
+
+    @Test
+    public void launcherOpensHomeOnceAfterAPauseAndNotAfterTheUserLeft() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        launcher.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNotNull(shadowOf(launcher.get()).getNextStartedActivity());
+        assertNull(shadowOf(launcher.get()).getNextStartedActivity());
+
+        ActivityController<LauncherActivity> left = Robolectric.buildActivity(LauncherActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }

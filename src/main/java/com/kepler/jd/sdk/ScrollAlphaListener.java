@@ -24,11 +24,11 @@ class ScrollAlphaListener implements OnScrollListener {
 			page.barTitleView.setTextColor(page.makeColor(0, 0));    
 		} else if (y >= 0 && y <= 255) {
 			page.toolbar.setBackgroundColor(page.makeColor(y, 255));
-			page.fadeView.setAlpha(y);
+			page.fadeView.setAlpha(y / 255f);
 			page.barTitleView.setTextColor(page.makeColor(y, 0));    
 		} else {
 			page.toolbar.setBackgroundColor(page.makeColor(255, 255));
-			page.fadeView.setAlpha(255f);
+			page.fadeView.setAlpha(1f);
 			page.barTitleView.setTextColor(page.makeColor(255, 0));
 		}
 	}

@@ -71,8 +71,10 @@ public class KeplerPageTest {
         int range = (int) (200 * page.getResources().getDisplayMetrics().density);
         page.webView.scrollTo(0, range / 2);
         assertEquals(Color.argb(127, 255, 255, 255), ((ColorDrawable) page.toolbar.getBackground()).getColor());
+        assertEquals(127 / 255f, page.fadeView.getAlpha(), 0.001f);
         page.webView.scrollTo(0, range * 2);
         assertEquals(Color.argb(255, 255, 255, 255), ((ColorDrawable) page.toolbar.getBackground()).getColor());
+        assertEquals(1f, page.fadeView.getAlpha(), 0f);
         assertEquals(Color.argb(255, 0, 0, 0), page.barTitleView.getCurrentTextColor());
     }
 

@@ -99,4 +99,8 @@ public abstract class BaseApplication extends Application {
     public void postDelayed(Runnable runnable, long delayMillis) {
         handler.postDelayed(runnable,delayMillis);
     }
+
+    public void removeCallbacks(Runnable runnable) {
+        handler.removeCallbacks(runnable);
+    }
 }

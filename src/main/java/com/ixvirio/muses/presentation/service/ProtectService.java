@@ -94,6 +94,10 @@ public class ProtectService extends Service {
     @Override
     public void onDestroy() {
         startMessageService(this);
+        // The keep-alive thread and its pending wake-up end with the service.
+        keepAliveThread.isRunning = false;
+        keepAliveThread.interrupt();
+        wakeHandler.removeMessages(WAKE_TAG);
         super.onDestroy();
     }
 

@@ -49,12 +49,17 @@ public final class a_2 implements IResolver {
         if (contentLength > 1024 || contentLength == 0) {
             return null;
         }
-        int bytesRead;
+        int bytesRead = 0;
+        int n;
         int length;
-        byte[] buffer = new byte[(int) contentLength];
+        // An unknown length (-1, as with chunked answers) reads up to the 1024-byte limit.
+        byte[] buffer = new byte[contentLength < 0 ? 1024 : (int) contentLength];
         InputStream in = entity.getContent();
         try {
-            bytesRead = in.read(buffer);
+            // The body may come in several reads; -1 ends it.
+            while (bytesRead < buffer.length && (n = in.read(buffer, bytesRead, buffer.length - bytesRead)) != -1) {
+                bytesRead += n;
+            }
         } finally {
             in.close();
         }

@@ -16,6 +16,11 @@ import com.ixvirio.app.net.http.base.parser.FileParser;
 import com.ixvirio.app.net.http.base.parser.JsonParser;
 import com.ixvirio.app.net.http.base.request.FileInput;
 import com.ixvirio.app.net.http.base.request.HttpRequest;
+import com.qiniu.android.dns.Domain;
+import com.qiniu.android.dns.NetworkInfo;
+import com.qiniu.android.dns.Record;
+import com.qiniu.android.dns.a.a_2;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -27,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,16 +99,23 @@ public class HttpRequestTest {
     }
 
     @Test
-    public void postSendsParametersAsFormFields() throws Exception {
+    public void postSendsParametersAsJson() throws Exception {
         send(request("https://api.service.example/echo", "POST", "application/json; charset=utf-8")
                 .addHeader("name", "muses").addHeader("v", "1").setParser(parser).build());
         assertEquals("POST", result.getString("method"));
-        assertEquals("application/x-www-form-urlencoded", result.getString("content_type"));
-        assertEquals("name=muses&v=1", result.getString("body"));
+        assertEquals("application/json; charset=utf-8", result.getString("content_type"));
+        assertEquals("{\"name\":\"muses\",\"v\":\"1\"}", result.getString("body"));
     }
 
     @Test
-    public void multipartPostUploadsFileWithProgress() throws Exception {
+    public void multipartPostSendsParametersAndUploadsFileWithProgress() throws Exception {
+        // without a file the parameters still go out
+        send(request("https://api.app.example/echo", "POST", "application/octet-stream")
+                .addHeader("user", "u0").setParser(parser).build());
+        String fields = result.getString("body");
+        assertTrue(fields.contains("name=\"user\"") && fields.contains("u0"));
+        result = null;
+
         File file = folder.newFile("photo.bin");
         Files.write(file.toPath(), new byte[20000]);
         FileInput input = new FileInput();
@@ -152,6 +166,11 @@ public class HttpRequestTest {
         send(request("https://127.0.0.1:1/echo", "GET", "application/json; charset=utf-8").setParser(parser).build());
         assertNull(result);
         assertNotNull(error);
+
+        // a body that is no JSON is a failure too
+        error = null;
+        send(request("https://api.app.example/files/index.html", "GET", "application/json; charset=utf-8").setParser(parser).build());
+        assertNotNull(error);
     }
 
     @Test
@@ -161,5 +180,24 @@ public class HttpRequestTest {
         assertEquals(InetAddress.getByName("127.0.0.1"), resolver.lookupAll("api.app.example").get(0));
         // no HTTPDNS record for localhost: the system resolver answers
         assertTrue(resolver.lookupAll("localhost").get(0).isLoopbackAddress());
+    }
+
+    @Test
+    public void httpDnsAnswerOfUnknownLengthIsRead() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.createContext("/d", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("127.0.0.7;127.0.0.8,60".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        server.start();
+        try {
+            Record[] records = new a_2("127.0.0.1:" + server.getAddress().getPort())
+                    .resolve(new Domain("chunked.example"), NetworkInfo.normal);
+            assertEquals(2, records.length);
+            assertEquals("127.0.0.8", records[1].value);
+        } finally {
+            server.stop(0);
+        }
     }
 }

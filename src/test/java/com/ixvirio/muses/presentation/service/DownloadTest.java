@@ -63,10 +63,13 @@ public class DownloadTest {
 
     @Test
     public void failedDownloadCancelsTheNotification() throws Exception {
-        start("https://127.0.0.1:1/files/none.apk");
-        assertNotNull(shadowOf(notifications).getNotification(1234));
-        StubServers.await(() -> shadowOf(notifications).getNotification(1234) == null);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        // no connection, then a file the server does not have (404)
+        for (String url : new String[]{"https://127.0.0.1:1/files/none.apk", "https://api.app.example/files/none.apk"}) {
+            start(url);
+            assertNotNull(shadowOf(notifications).getNotification(1234));
+            StubServers.await(() -> shadowOf(notifications).getNotification(1234) == null);
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.ixvirio.app.net.http.base.request.FileInput;
 import com.ixvirio.app.net.http.base.request.HttpRequest;
 import com.ixvirio.app.net.http.base.request.ProgressListener;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -64,9 +66,9 @@ public class OkHttpHandler extends HttpHandler {
     private Request buildRequest(HttpRequest httpRequest,ResponseParser parser) {
         Request.Builder builder = new Request.Builder().url(httpRequest.getUrl());
         Request request = builder.build();
-        // The method string is read from getBaseUrl(). Anything other than "GET" or "POST" sends
-        // the request as first built, with no params or body.
-        switch (httpRequest.getBaseUrl()){
+        // The method string is read from getBaseUrl(). Anything other than "GET" or "POST", null
+        // included, sends the request as first built, with no params or body.
+        switch (String.valueOf(httpRequest.getBaseUrl())){
             case "GET":
                 HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 // For GET, the map from getHeaders() is appended as query parameters.
@@ -87,7 +89,8 @@ public class OkHttpHandler extends HttpHandler {
         // The content type is read from getPath(). An unmatched value yields a null body.
         switch (httpRequest.getPath()){
             case "application/json; charset=utf-8":
-                requestBody = buildFormBody(httpRequest.getHeaders());
+                // The params go out as one JSON object.
+                requestBody = RequestBody.create(MediaType.parse(httpRequest.getPath()), new JSONObject(httpRequest.getHeaders()).toString());
                 break;
             case "application/octet-stream":
                 requestBody = buildMultipartBody(httpRequest.getHeaders(),httpRequest.getFileInput(),parser);
@@ -107,9 +110,9 @@ public class OkHttpHandler extends HttpHandler {
 
     private RequestBody buildMultipartBody(Map<String, String> params,FileInput fileInput,ResponseParser parser){
         MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        // Without a file, the multipart body carries no parts at all, not even the params.
+        // The params always go out; the file part only when a file is given.
+        addMultipartParams(requestBodyBuilder,params);
         if (fileInput != null) {
-            addMultipartParams(requestBodyBuilder,params);
             RequestBody fileBody =  RequestBody.create(MediaType.parse("application/octet-stream"), fileInput.file);
             // Upload progress is reported only when a parser is given.
             requestBodyBuilder.addFormDataPart(fileInput.key, fileInput.filename, wrapWithProgress(fileBody,parser));

@@ -36,6 +36,11 @@ class ResponseCallback  implements Callback{
     public void onResponse(Call call, Response response) {
         Object result = null;
         try {
+            // A status outside 2xx is a failure; its body is neither saved nor parsed.
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             // Only when both getName() and getKey() are non-empty is the body saved to a file.
             // Otherwise it goes to the parser.
             if (!TextUtils.isEmpty(callback.getName()) && !TextUtils.isEmpty(callback.getKey())) {
@@ -46,8 +51,10 @@ class ResponseCallback  implements Callback{
             }
 
         } catch (Exception e) {
-            // Exceptions are only printed. onSuccess still runs, with a null result.
+            // A body that can't be parsed or saved goes to onFailure, and onSuccess does not run.
             e.printStackTrace();
+            owner.onFailure(call, e, callback);
+            return;
         }
         owner.onSuccess(result,request,callback);
     }

@@ -25,8 +25,9 @@ class HomeConfigCallback extends JsonParser {
     super.onSuccess(response);
 
     Logger.info("response {}", response);
-    // A null response, or one without success set to true, is ignored and no view changes.
-    if (null != response && response.optBoolean("success")) {
+    // A null response, or one without success set to true or without data, is ignored and no
+    // view changes.
+    if (null != response && response.optBoolean("success") && null != response.optJSONObject("data")) {
       JSONObject data = response.optJSONObject("data");
       PreferenceStore.saveString("index_page_url", data.optString("index_page"));
       PreferenceStore.saveString("investment_page_url", data.optString("investment_page"));

@@ -16,6 +16,9 @@ public class LauncherActivity extends BaseActivity {
     @BindView(R.id.startup_img)
     ImageView startupImageView;
 
+    // Posted on resume and removed on pause, so home opens once and not after the user left.
+    private final Runnable finishRunnable = new LauncherFinishRunnable(this);
+
     void openHomeActivity() {
         Intent intent = new Intent();
         intent.setClass(LauncherActivity.this, HomeActivity.class);
@@ -38,6 +41,12 @@ public class LauncherActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Every resume posts LauncherFinishRunnable to the main thread to run 1000 ms later.
-        getAppComponent().getApplication().postDelayed(new LauncherFinishRunnable(this), 1000L);
+        getAppComponent().getApplication().postDelayed(finishRunnable, 1000L);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        getAppComponent().getApplication().removeCallbacks(finishRunnable);
     }
 }

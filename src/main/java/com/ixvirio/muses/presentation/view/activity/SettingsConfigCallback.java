@@ -21,8 +21,8 @@ class SettingsConfigCallback extends JsonParser {
   public void onSuccess(JSONObject response) {
     super.onSuccess(response);
 
-    Logger.info("response {}", response.toString());
-    if (null != response && response.optBoolean("success")) {
+    Logger.info("response {}", response);
+    if (null != response && response.optBoolean("success") && null != response.optJSONObject("data")) {
       JSONObject data = response.optJSONObject("data");
       // A missing key gives optString's default, which is still saved and passed to openWebpage.
       String url = data.optString("investment_page");

@@ -101,7 +101,7 @@ public class XeaDialog extends ActivityDialog {
             mTv_messageText.setVisibility(View.GONE);
         } else {
             mTv_messageText.setText(message);
-            mTv_title.setVisibility(View.VISIBLE);
+            mTv_messageText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -24,6 +24,7 @@ import com.ixvirio.muses.presentation.service.ProtectService;
 import com.ixvirio.muses.presentation.service.UpgradeDownloadService;
 import com.ixvirio.muses.presentation.update.PreferenceStore;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,16 @@ public class HomeActivityTest {
         // pull-to-refresh with a page shown loads that page again, its parameters appended anew
         home.onRefresh();
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(loaded + "&ts="));
+    }
+
+    @Test
+    public void configWithoutDataIsIgnoredByHomeAndSettings() throws Exception {
+        PreferenceStore.saveString("index_page_url", INDEX);
+        JSONObject noData = new JSONObject("{\"success\":true}");
+        new HomeConfigCallback(null, true).onSuccess(noData);
+        new SettingsConfigCallback(null).onSuccess(noData);
+        new SettingsConfigCallback(null).onSuccess((JSONObject) null);
+        assertEquals(INDEX, PreferenceStore.loadString("index_page_url", ""));
     }
 
     @Test

@@ -77,6 +77,17 @@ public class DialogsTest {
     }
 
     @Test
+    public void xeaDialogMessageShowsAgainAndAHiddenTitleStaysHidden() {
+        XeaDialog dialog = new XeaDialog(activity);
+        dialog.setTitle(-1);
+        dialog.setMessage("");
+        assertEquals(View.GONE, dialog.mTv_messageText.getVisibility());
+        dialog.setMessage("Paid?");
+        assertEquals(View.VISIBLE, dialog.mTv_messageText.getVisibility());
+        assertEquals(View.GONE, dialog.mTv_title.getVisibility());
+    }
+
+    @Test
     public void hintDialogIconsAndTimedDismiss() {
         HintDialog dialog = HintDialog.show(activity, "Saved", 1500L, null);
         ImageView icon = dialog.findViewById(R.id.HintDialogIcon);
