@@ -3,6 +3,7 @@ package com.dorrotro.muses;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -31,7 +32,7 @@ public class Ixvirio extends BaseApplication {
         String processName = getProcessName(this);
 
         LogConfig configuration = new LogConfig.Builder()
-                .logLevel(6).tag("sampleapp").showThreadInfo(false).showStackTrace(false)
+                .logLevel(Log.ERROR).tag("sampleapp").showThreadInfo(false).showStackTrace(false)
                 .build();
         Logger2.init("Android", configuration);
 

@@ -12,7 +12,7 @@ class ProtectHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1) {
+        if (msg.what == ProtectService.WAKE_TAG) {
             service.startMessageService(service);
             service.keepAliveThread.signal();
         }

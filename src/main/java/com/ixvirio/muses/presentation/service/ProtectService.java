@@ -23,7 +23,7 @@ public class ProtectService extends Service {
     // 常驻Notification的ID，
     public static final int NOTIFICATION_ID = -1001;
     private Handler wakeHandler;
-    private static final int WAKE_TAG = 1;
+    static final int WAKE_TAG = 1;
 
     KeepAliveThread keepAliveThread;
 
@@ -39,7 +39,7 @@ public class ProtectService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         startMessageService(this);
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(NOTIFICATION_ID, new Notification());
         } else {
             startService(new Intent(this, InnerService.class));
@@ -50,7 +50,7 @@ public class ProtectService extends Service {
         Intent alarmIntent = new Intent();
         alarmIntent.setAction("com.dorrotro.muses.wakeup");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 6001, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        am.setInexactRepeating(0, System.currentTimeMillis(), 1000 * 60, pendingIntent);
+        am.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000 * 60, pendingIntent);
         return super.onStartCommand(intent, START_STICKY, startId);
     }
 

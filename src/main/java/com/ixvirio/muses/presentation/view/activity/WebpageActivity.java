@@ -1,6 +1,7 @@
 package com.ixvirio.muses.presentation.view.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -35,6 +36,7 @@ import com.ixvirio.muses.presentation.update.HostResolver;
 import com.ixvirio.muses.presentation.update.UrlBuilder;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -181,29 +183,29 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         WebpageWebViewClient mWebViewClient = new WebpageWebViewClient(this);
         webView.setWebChromeClient(new WebpageChromeClient(this));
         webView.setWebViewClient(mWebViewClient);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         // Cache and storage are enabled, file access is off, and the stock user agent keeps its
         // content with a suffix added.
-        settings.setAppCachePath(this.getApplicationContext().getDir("cache", 0).getPath());
+        settings.setAppCachePath(this.getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
         settings.setAllowFileAccess(false);
         settings.setAppCacheEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);
         String userAgentString = settings.getUserAgentString() + " MZDW/1.0";
         settings.setUserAgentString(userAgentString);
         Logger.info("userAgentString = {}", userAgentString);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             settings.setDisplayZoomControls(false);
         }
 
         // MIXED_CONTENT_COMPATIBILITY_MODE exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -264,7 +266,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (url.equals(request.getUrl().toString())) {
                 // Any non-200 status is stored as -1. onPageFinished then shows the error view.
-                view.setTag(R.id.id_key_1, 200 == errorResponse.getStatusCode() ? 0 : -1);
+                view.setTag(R.id.id_key_1, HttpURLConnection.HTTP_OK == errorResponse.getStatusCode() ? 0 : -1);
                 showErrorView();
                 Logger.error(true,
                         "WebView onReceivedError errorCode = {} descripetion = {} failingUrl = {}",
@@ -295,7 +297,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
             if (tag == null && isNetworkAvailable()) {
                 // Only 404 and negative WebView error codes trigger a retry, and only while
                 // online.
-                if (errorCode == 404 || errorCode < 0) {
+                if (errorCode == HttpURLConnection.HTTP_NOT_FOUND || errorCode < 0) {
                     // Resolve the host in the background and retry the page by IP
                     Thread thread = new Thread(new WebpageScriptRunnable(this, host, failingUrl));
                     thread.start();
@@ -412,9 +414,8 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
 
     private boolean isNetworkAvailable() {
         try {
-            // "connectivity" is the Context.CONNECTIVITY_SERVICE name. A connecting network counts
-            // as available, and any exception counts as offline.
-            ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+            // A connecting network counts as available, and any exception counts as offline.
+            ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();

@@ -120,9 +120,8 @@ public class AccountDialog extends ActivityDialog {
         customContainer.setVisibility(View.VISIBLE);
 
         Button button = new Button(getContext());
-        // -1 is MATCH_PARENT width. styleButton must run before addToContainer so its divider
-        // lands above the new button.
-        styleButton(button, text, colorStyle, l, -1);
+        // styleButton must run before addToContainer so its divider lands above the new button.
+        styleButton(button, text, colorStyle, l, LinearLayout.LayoutParams.MATCH_PARENT);
         addToContainer(button);
     }
 
