@@ -15,8 +15,6 @@ import java.io.Serializable;
  * made here, so the page reports unpaid to its callback.
  */
 public final class a_2 {
-    public static final a_2 a = new a_2();
-
     private a_2() {
     }
 

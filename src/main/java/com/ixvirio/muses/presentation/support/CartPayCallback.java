@@ -20,12 +20,12 @@ class CartPayCallback implements TradeProcessCallback {
 
     @Override
     public void onPaySuccess(TradeResult tradeResult) {
-        Logger.info(true, "showCart onPaySuccess", new Object[0]);
+        Logger.info(true, "showCart onPaySuccess");
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        Logger.warn(true, "showCart onFailure code = {} msg = {}", new Object[]{code, msg});
+        Logger.warn(true, "showCart onFailure code = {} msg = {}", code, msg);
         // Any other failure code is only logged.
         if (code == 806) {
             EventRouter.handlePayFailure(context);

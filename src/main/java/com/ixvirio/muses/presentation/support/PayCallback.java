@@ -19,12 +19,12 @@ final class PayCallback implements TradeProcessCallback {
 
     @Override
     public void onPaySuccess(TradeResult tradeResult) {
-        Logger.info(true, "onPaySuccess", new Object[0]);
+        Logger.info(true, "onPaySuccess");
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        Logger.warn(true, "onFailure code = {} msg = {}", new Object[]{code, msg});
+        Logger.warn(true, "onFailure code = {} msg = {}", code, msg);
         // Any other failure code is only logged.
         if (code == 806) {
             EventRouter.handlePayFailure(context);

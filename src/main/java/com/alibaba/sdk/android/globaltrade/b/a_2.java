@@ -22,11 +22,10 @@ public final class a_2 implements GlobalItemService {
         } else {
             processCallback = callback;
         }
-        final TradeProcessCallback finalCallback = processCallback;
         if(TextUtils.isEmpty(openItemId)) {
-            CommonUtils.onFailure(finalCallback, ResultCode.create(14, "itemId"));
+            CommonUtils.onFailure(processCallback, ResultCode.create(14, "itemId"));
         } else {
-            CommonUtils.startInitWaitTask(activity, processCallback, new b_2(this, openItemId, finalCallback, openType, extParams, activity), "api_global_showItemDetail");
+            CommonUtils.startInitWaitTask(activity, processCallback, new b_2(this, openItemId, processCallback, openType, extParams, activity), "api_global_showItemDetail");
         }
     }
 
@@ -34,9 +33,7 @@ public final class a_2 implements GlobalItemService {
     public final void showTaokeItemDetailByOpenItemId(final Activity activity, TradeProcessCallback callback, UiSettings uiSettings, final String openItemId, int openType, final Map<String, String> extParams, TaokeParams taokeParams) {
         TradeProcessCallback processCallback = callback == null?TradeConfigs.defaultTradeProcessCallback:callback;
         if(openItemId != null && taokeParams != null && !TextUtils.isEmpty(taokeParams.pid)) {
-            final TradeProcessCallback finalCallback = processCallback;
-            final TaokeParams finalTaokeParams = taokeParams;
-            CommonUtils.startInitWaitTask(activity, callback, new c_2(this, openItemId, finalCallback, openType, extParams, finalTaokeParams, activity), "api_global_showTaokeItemDetail");
+            CommonUtils.startInitWaitTask(activity, callback, new c_2(this, openItemId, processCallback, openType, extParams, taokeParams, activity), "api_global_showTaokeItemDetail");
         } else {
             CommonUtils.onFailure(processCallback, ResultCode.create(14, "itemId, taokeParams, taokeParams.pid"));
         }
@@ -50,8 +47,7 @@ public final class a_2 implements GlobalItemService {
         } else {
             processCallback = callback;
         }
-        final TradeProcessCallback finalCallback = processCallback;
-        CommonUtils.startInitWaitTask(activity, processCallback, new d_2(this, finalCallback, openType, itemId, extParams, activity), "api_global_showItemDetail");
+        CommonUtils.startInitWaitTask(activity, processCallback, new d_2(this, processCallback, openType, itemId, extParams, activity), "api_global_showItemDetail");
     }
 
     @Override
@@ -62,13 +58,11 @@ public final class a_2 implements GlobalItemService {
         } else {
             processCallback = callback;
         }
-        final TradeProcessCallback finalCallback = processCallback;
 
         if(taokeParams != null && !TextUtils.isEmpty(taokeParams.pid)) {
-            final TaokeParams finalTaokeParams = taokeParams;
-            CommonUtils.startInitWaitTask(activity, callback, new e(this, finalCallback, openType, itemId, extParams, finalTaokeParams, activity), "api_global_showTaokeItemDetail");
+            CommonUtils.startInitWaitTask(activity, callback, new e(this, processCallback, openType, itemId, extParams, taokeParams, activity), "api_global_showTaokeItemDetail");
         } else {
-            CommonUtils.onFailure(finalCallback, ResultCode.create(14, "itemId, taokeParams,taokeParams.pid"));
+            CommonUtils.onFailure(processCallback, ResultCode.create(14, "itemId, taokeParams,taokeParams.pid"));
         }
     }
 }

@@ -30,11 +30,9 @@ final class d_2 extends AbsRunnable {
 
     @Override
     public final void runWithoutException() {
-        String url = null;
         String exparamsStr = this.extraParams != null?HttpHelper.encodeRequest(this.extraParams):"";
-        url = String.format(com.alibaba.sdk.android.globaltrade.a.a_2.b, new Object[]{Long.valueOf(this.itemId), exparamsStr});
+        String url = String.format(com.alibaba.sdk.android.globaltrade.a.a_2.b, this.itemId, exparamsStr);
         if(!TextUtils.isEmpty(url)) {
-            com.alibaba.sdk.android.trade.item.a_2 webView = com.alibaba.sdk.android.trade.item.a_2.a;
             com.alibaba.sdk.android.trade.item.a_2.a(this.activity, this.callback, url, (Serializable)this.extraParams);
         }
     }

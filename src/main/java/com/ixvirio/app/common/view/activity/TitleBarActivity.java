@@ -77,7 +77,7 @@ public abstract class TitleBarActivity extends BaseActivity {
     protected void initTitleBar() {
         // Runs after setContentView in the base onCreate; layouts without this id leave titleBar
         // null.
-        titleBar = (TitleBarView) findViewById(AppResources.Id.titleBar);
+        titleBar = findViewById(AppResources.Id.titleBar);
         if (titleBar != null) {
             titleBar.setLeftButtonClickListener(new LeftButtonClickListener(this));
         }

@@ -32,10 +32,10 @@ public class TitleBarView extends FrameLayout {
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(AppResources.Layout.view_title_bar, this, true);
-        leftLayout = (LinearLayout) findViewById(AppResources.Id.title_bar_left_layout);
-        middleLayout = (LinearLayout) findViewById(AppResources.Id.title_bar_middle_layout);
-        rightLayout = (LinearLayout) findViewById(AppResources.Id.title_bar_right_layout);
-        titleText = (TextView) findViewById(AppResources.Id.title_bar_title_text);
+        leftLayout = findViewById(AppResources.Id.title_bar_left_layout);
+        middleLayout = findViewById(AppResources.Id.title_bar_middle_layout);
+        rightLayout = findViewById(AppResources.Id.title_bar_right_layout);
+        titleText = findViewById(AppResources.Id.title_bar_title_text);
 
         TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.TitleBar);
         applyTheme(a.getInt(AppResources.Styleable.TitleBar_titleBarTheme, 1));
@@ -73,12 +73,12 @@ public class TitleBarView extends FrameLayout {
 
     private void setButton(int imageId, int textId, Drawable drawable, String text) {
         if (drawable != null) {
-            ImageView image = (ImageView) findViewById(imageId);
+            ImageView image = findViewById(imageId);
             image.setImageDrawable(drawable);
             image.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(text)) {
-            TextView label = (TextView) findViewById(textId);
+            TextView label = findViewById(textId);
             label.setText(text);
             label.setVisibility(View.VISIBLE);
         }

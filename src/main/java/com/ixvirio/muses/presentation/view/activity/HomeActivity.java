@@ -326,7 +326,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
             stopService(new Intent(HomeActivity.this, MessageService.class));
             stopService(new Intent(HomeActivity.this, ProtectService.class));
             stopService(new Intent(HomeActivity.this, UpgradeDownloadService.class));
-            eventRegistrar.exitApp((Context) this);
+            eventRegistrar.exitApp(this);
         }
         return super.onOptionsItemSelected(item);
     }

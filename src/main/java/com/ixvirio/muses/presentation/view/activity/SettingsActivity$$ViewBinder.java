@@ -1,7 +1,6 @@
 package com.ixvirio.muses.presentation.view.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,16 +18,16 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity>
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         SettingsActivityUnbinder<T> settingsactivityunbinder = createUnbinder(target);
-        target.tvTaobaoAccount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_taobao_account, "field 'tvTaobaoAccount'"), R.id.tv_taobao_account, "field 'tvTaobaoAccount'");
-        target.tvJdAccount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_jd_account, "field 'tvJdAccount'"), R.id.tv_jd_account, "field 'tvJdAccount'");
-        target.tvVersion = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
+        target.tvTaobaoAccount = finder.castView(finder.findRequiredView(source, R.id.tv_taobao_account, "field 'tvTaobaoAccount'"), R.id.tv_taobao_account, "field 'tvTaobaoAccount'");
+        target.tvJdAccount = finder.castView(finder.findRequiredView(source, R.id.tv_jd_account, "field 'tvJdAccount'"), R.id.tv_jd_account, "field 'tvJdAccount'");
+        target.tvVersion = finder.castView(finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
         // Both account rows call the same target method, which switches on the view id, so each
         // row must keep its own id.
-        settingsactivityunbinder.taobaoLayout = (View) finder.findRequiredView(source, R.id.layout_taobao, "method 'loginInTaobao'");
+        settingsactivityunbinder.taobaoLayout = finder.findRequiredView(source, R.id.layout_taobao, "method 'loginInTaobao'");
         settingsactivityunbinder.taobaoLayout.setOnClickListener(new SettingsTaobaoLoginClickListener(this, target));
-        settingsactivityunbinder.jdLayout = (View) finder.findRequiredView(source, R.id.layout_jd, "method 'loginInTaobao'");
+        settingsactivityunbinder.jdLayout = finder.findRequiredView(source, R.id.layout_jd, "method 'loginInTaobao'");
         settingsactivityunbinder.jdLayout.setOnClickListener(new SettingsTaobaoLoginClickListener2(this, target));
-        settingsactivityunbinder.businessLayout = (View) finder.findRequiredView(source, R.id.layout_business, "method 'business'");
+        settingsactivityunbinder.businessLayout = finder.findRequiredView(source, R.id.layout_business, "method 'business'");
         settingsactivityunbinder.businessLayout.setOnClickListener(new SettingsBusinessClickListener(this, target));
         return settingsactivityunbinder;
     }

@@ -13,7 +13,7 @@ class SettingsJdLoginCallback implements com.kepler.jd.b.c_2 {
 
   @Override
   public void a(Object p0) {
-    Logger.debug(true, "login JD onSuccess", new Object[0]);
+    Logger.debug(true, "login JD onSuccess");
     // The JD account view is refreshed before the confirmation is shown.
     activity.refreshJdAccount();
     HintDialog.show(activity, R.string.setting_taobao_login_success, 1500L);
@@ -22,6 +22,6 @@ class SettingsJdLoginCallback implements com.kepler.jd.b.c_2 {
   @Override
   public void a(int p0) {
     // A failure is only logged, with its numeric code, and nothing on screen changes.
-    Logger.error(true, "logOut JD onFailure code = {} msg = {}", new Object[] {p0});
+    Logger.error(true, "logOut JD onFailure code = {} msg = {}", p0);
   }
 }

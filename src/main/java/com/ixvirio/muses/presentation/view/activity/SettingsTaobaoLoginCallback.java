@@ -15,7 +15,7 @@ class SettingsTaobaoLoginCallback implements LoginCallback {
 
   @Override
   public void onSuccess(Session p0) {
-    Logger.debug(true, "loginTaobao onSuccess", new Object[0]);
+    Logger.debug(true, "loginTaobao onSuccess");
     // The account view is refreshed before the success dialog appears, so it already reflects the
     // login.
     activity.refreshTaobaoAccount();
@@ -26,6 +26,6 @@ class SettingsTaobaoLoginCallback implements LoginCallback {
   public void onFailure(int p0, String p1) {
     // A failure is only logged, and the user sees no message and the account view is not
     // refreshed.
-    Logger.error(true, "logOutTaobao onFailure code = {} msg = {}", new Object[] {p0, p1});
+    Logger.error(true, "logOutTaobao onFailure code = {} msg = {}", p0, p1);
   }
 }

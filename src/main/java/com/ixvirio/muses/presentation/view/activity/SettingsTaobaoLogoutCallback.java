@@ -14,7 +14,7 @@ class SettingsTaobaoLogoutCallback implements LogoutCallback {
 
   @Override
   public void onSuccess() {
-    Logger.debug(true, "logOutTaobao onSuccess", new Object[0]);
+    Logger.debug(true, "logOutTaobao onSuccess");
     // Refreshing first lets the account view show the signed-out state behind the logout message.
     activity.refreshTaobaoAccount();
     HintDialog.show(activity, R.string.setting_taobao_login_out_msg, 1500L);
@@ -23,6 +23,6 @@ class SettingsTaobaoLogoutCallback implements LogoutCallback {
   @Override
   public void onFailure(int p0, String p1) {
     // A logout failure leaves the UI as it was, and only the code and message are logged.
-    Logger.error(true, "logOutTaobao onFailure code = {} msg = {}", new Object[] {p0, p1});
+    Logger.error(true, "logOutTaobao onFailure code = {} msg = {}", p0, p1);
   }
 }

@@ -16,7 +16,7 @@ class TaeLoginCallback implements LoginCallback {
     // A successful login refreshes the account. A failure below is only logged and leaves the view
     // unchanged.
     activity.refreshAccount();
-    Logger.debug(true, "loginTaobao onSuccess", new Object[0]);
+    Logger.debug(true, "loginTaobao onSuccess");
   }
 
   @Override

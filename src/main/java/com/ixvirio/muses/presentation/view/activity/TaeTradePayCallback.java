@@ -16,11 +16,11 @@ class TaeTradePayCallback implements TradeProcessCallback {
 
   @Override
   public void onPaySuccess(TradeResult p0) {
-    Logger.debug(true, "showCart onPaySuccess", new Object[0]);
+    Logger.debug(true, "showCart onPaySuccess");
   }
 
   @Override
   public void onFailure(int p0, String p1) {
-    Logger.error(true, "showCart onFailure code = {} mssg ={}", new Object[] {p0, p1});
+    Logger.error(true, "showCart onFailure code = {} mssg ={}", p0, p1);
   }
 }

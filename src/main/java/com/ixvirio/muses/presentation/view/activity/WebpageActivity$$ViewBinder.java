@@ -1,8 +1,6 @@
 package com.ixvirio.muses.presentation.view.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,10 +16,10 @@ public class WebpageActivity$$ViewBinder<T extends WebpageActivity> implements V
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         WebpageActivityUnbinder<T> unbinder = this.createUnbinder(target);
-        target.mSwipeContainer = (SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_container, "field 'mSwipeContainer'"), R.id.swipe_container, "field 'mSwipeContainer'");
-        target.mLinearLayout = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ll_container, "field 'mLinearLayout'"), R.id.ll_container, "field 'mLinearLayout'");
+        target.mSwipeContainer = finder.castView(finder.findRequiredView(source, R.id.swipe_container, "field 'mSwipeContainer'"), R.id.swipe_container, "field 'mSwipeContainer'");
+        target.mLinearLayout = finder.castView(finder.findRequiredView(source, R.id.ll_container, "field 'mLinearLayout'"), R.id.ll_container, "field 'mLinearLayout'");
         // The reload button's listener is kept on the unbinder so unbind can detach it.
-        unbinder.reloadButton = (View)finder.findRequiredView(source, R.id.btn_reload, "method 'reload'");
+        unbinder.reloadButton = finder.findRequiredView(source, R.id.btn_reload, "method 'reload'");
         unbinder.reloadButton.setOnClickListener(new ReloadClickListener(this, target));
         return unbinder;
     }

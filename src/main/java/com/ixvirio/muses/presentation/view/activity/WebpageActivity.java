@@ -235,7 +235,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
     final void onMainFrameError(WebView view, int errorCode, String description, String
             failingUrl) {
         if (url.equals(failingUrl)) {
-            view.setTag(R.id.id_key_1, Integer.valueOf(errorCode));
+            view.setTag(R.id.id_key_1, errorCode);
             showErrorView();
             handleLoadError(errorCode, failingUrl);
         }
@@ -246,8 +246,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
             if (url.equals(request.getUrl().toString())) {
                 // A missing error object is stored as -1, so the page still ends on the error
                 // view.
-                view.setTag(R.id.id_key_1, error != null ? Integer.valueOf(error.getErrorCode())
-                        : Integer.valueOf(-1));
+                view.setTag(R.id.id_key_1, error != null ? error.getErrorCode() : -1);
                 showErrorView();
                 if (error != null) {
                     Logger.error(true,
@@ -303,7 +302,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
                     thread.start();
                 }
             } else if (tag != null && tag.toString().equals(host)) {
-                webView.setTag(R.id.id_key_2, (Object) null);
+                webView.setTag(R.id.id_key_2, null);
             }
         }
     }

@@ -54,6 +54,6 @@ class WebpageWebViewClient extends LoggingWebViewClient {
     // When the activity handles a custom scheme, true stops the WebView from loading the URL.
     // Otherwise the default decision applies.
     boolean result = activity.handleCustomScheme(p0,p1);
-    return result == true?true:super.shouldOverrideUrlLoading(p0, p1);
+    return result || super.shouldOverrideUrlLoading(p0, p1);
   }
 }

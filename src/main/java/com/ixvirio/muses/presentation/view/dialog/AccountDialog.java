@@ -50,10 +50,10 @@ public class AccountDialog extends ActivityDialog {
         super(context, R.style.CommonDialog);
         this.buttons = new ArrayList<Button>();
         this.rootView = (RelativeLayout) getLayoutInflater().inflate(R.layout.dialog_dropdialog, null);
-        this.customContainer = (LinearLayout) rootView.findViewById(R.id.CommonDialogCustomContainer);
-        this.titleView = (TextView) rootView.findViewById(R.id.CommonDialogTitle);
-        this.dialogLayout = (LinearLayout) rootView.findViewById(R.id.CommonDialogLayout);
-        this.cancelButton = (Button) rootView.findViewById(R.id.CommonDialogCancel);
+        this.customContainer = rootView.findViewById(R.id.CommonDialogCustomContainer);
+        this.titleView = rootView.findViewById(R.id.CommonDialogTitle);
+        this.dialogLayout = rootView.findViewById(R.id.CommonDialogLayout);
+        this.cancelButton = rootView.findViewById(R.id.CommonDialogCancel);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class HintDialog extends ActivityDialog {
     public HintDialog(Context context) {
         super(context, R.style.CommonDialog);
         this.rootView = (RelativeLayout)getLayoutInflater().inflate(R.layout.dialog_hintdialog, null);
-        this.textView = (TextView)rootView.findViewById(R.id.HintDialogText);
-        this.iconView = (ImageView)rootView.findViewById(R.id.HintDialogIcon);
-        this.layout = (LinearLayout) rootView.findViewById(R.id.HintDialogLayout);
+        this.textView = rootView.findViewById(R.id.HintDialogText);
+        this.iconView = rootView.findViewById(R.id.HintDialogIcon);
+        this.layout = rootView.findViewById(R.id.HintDialogLayout);
     }
 
     @Override
