@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.sdk.android.AlibabaHelper;
 import com.ixvirio.app.utils.log.config.LogConfig;
-import com.ixvirio.app.utils.log.Logger2;
+import com.ixvirio.app.utils.log.Logger;
 import com.ixvirio.app.common.application.BaseApplication;
 import com.ixvirio.muses.presentation.service.MessageService;
 import com.ixvirio.muses.presentation.service.ProtectService;
@@ -34,7 +34,7 @@ public class Ixvirio extends BaseApplication {
         LogConfig configuration = new LogConfig.Builder()
                 .logLevel(Log.ERROR).tag("sampleapp").showThreadInfo(false).showStackTrace(false)
                 .build();
-        Logger2.init("Android", configuration);
+        Logger.init("Android", configuration);
 
         if (processName != null && processName.equals("com.dorrotro.muses")) {
             startService(new Intent(this, MessageService.class));

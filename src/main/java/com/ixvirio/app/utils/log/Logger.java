@@ -15,6 +15,13 @@ public final class Logger {
     private Logger() {
     }
 
+    /**
+     * Sets up Logger once at start: the tag given here wins over the configuration's own tag.
+     */
+    public static void init(String tag, LogConfig config) {
+        configure(tag == null || tag.isEmpty() ? config.getTag() : tag, config);
+    }
+
     static synchronized void configure(String newTag, LogConfig newConfig) {
         tag = newTag;
         config = newConfig;
