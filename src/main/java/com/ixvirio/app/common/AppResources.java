@@ -32,8 +32,8 @@ public final class AppResources {
         public static final int title_bar_right_2 = 2131558580;
         public static final int titleBar = 2131558411;
         /**
-         * Same names as in Color2, but these are separate ids of another resource type. Id.black
-         * and Color2.black are not interchangeable.
+         * Same names as in Color, but these are separate ids of another resource type. Id.black
+         * and Color.black are not interchangeable.
          */
         public static final int black = 2131558437;
         public static final int common = 2131558438;
@@ -44,7 +44,7 @@ public final class AppResources {
     /**
      * 颜色资源
      */
-    public static final class Color2 {
+    public static final class Color {
         public static final int xeadialog_btn_bg_green = 2131492937;
         public static final int xeadialog_btn_bg_stroke_green = 2131492939;
         public static final int xeadialog_btn_bg_stroke = 2131492938;

@@ -53,16 +53,16 @@ public class TitleBarView extends FrameLayout {
      * 0 black, 1 common (white), 2 theme colour, 3 transparent: the enum of titleBarTheme.
      */
     private void applyTheme(int theme) {
-        int background = AppResources.Color2.white;
-        int text = AppResources.Color2.title_bar_title_color;
+        int background = AppResources.Color.white;
+        int text = AppResources.Color.title_bar_title_color;
         if (theme == 0) {
-            background = AppResources.Color2.black;
-            text = AppResources.Color2.white;
+            background = AppResources.Color.black;
+            text = AppResources.Color.white;
         } else if (theme == 2) {
-            background = AppResources.Color2.progress;
-            text = AppResources.Color2.white;
+            background = AppResources.Color.progress;
+            text = AppResources.Color.white;
         } else if (theme == 3) {
-            background = AppResources.Color2.transparent;
+            background = AppResources.Color.transparent;
         }
         findViewById(AppResources.Id.title_bar_root_layout).setBackgroundColor(getResources().getColor(background));
         int color = getResources().getColor(text);

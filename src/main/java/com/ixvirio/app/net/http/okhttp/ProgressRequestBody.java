@@ -39,11 +39,11 @@ public class ProgressRequestBody extends RequestBody {
         // from the beginning again.
         progressSink = new ProgressSink(bufferedSink);
 
-        BufferedSink bufferedSink1 = Okio.buffer(progressSink);
+        BufferedSink bufferedProgressSink = Okio.buffer(progressSink);
 
-        delegate.writeTo(bufferedSink1);
+        delegate.writeTo(bufferedProgressSink);
 
-        bufferedSink1.flush();
+        bufferedProgressSink.flush();
     }
     @Override
     public long contentLength() {

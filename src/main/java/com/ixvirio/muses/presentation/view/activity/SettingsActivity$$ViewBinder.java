@@ -23,10 +23,10 @@ public class SettingsActivity$$ViewBinder<T extends SettingsActivity>
         target.tvVersion = finder.castView(finder.findRequiredView(source, R.id.tv_version, "field 'tvVersion'"), R.id.tv_version, "field 'tvVersion'");
         // Both account rows call the same target method, which switches on the view id, so each
         // row must keep its own id.
-        settingsactivityunbinder.taobaoLayout = finder.findRequiredView(source, R.id.layout_taobao, "method 'loginInTaobao'");
-        settingsactivityunbinder.taobaoLayout.setOnClickListener(new SettingsTaobaoLoginClickListener(this, target));
-        settingsactivityunbinder.jdLayout = finder.findRequiredView(source, R.id.layout_jd, "method 'loginInTaobao'");
-        settingsactivityunbinder.jdLayout.setOnClickListener(new SettingsTaobaoLoginClickListener2(this, target));
+        settingsactivityunbinder.taobaoLayout = finder.findRequiredView(source, R.id.layout_taobao, "method 'onAccountClick'");
+        settingsactivityunbinder.taobaoLayout.setOnClickListener(new SettingsTaobaoAccountClickListener(this, target));
+        settingsactivityunbinder.jdLayout = finder.findRequiredView(source, R.id.layout_jd, "method 'onAccountClick'");
+        settingsactivityunbinder.jdLayout.setOnClickListener(new SettingsJdAccountClickListener(this, target));
         settingsactivityunbinder.businessLayout = finder.findRequiredView(source, R.id.layout_business, "method 'business'");
         settingsactivityunbinder.businessLayout.setOnClickListener(new SettingsBusinessClickListener(this, target));
         return settingsactivityunbinder;

@@ -61,7 +61,7 @@ public class SettingsActivity extends TitleBarActivity {
      * One handler serves both rows and tells them apart by view id. Any other id is ignored.
      */
     @OnClick({R.id.layout_taobao, R.id.layout_jd})
-    protected void loginInTaobao(View view) {
+    protected void onAccountClick(View view) {
         switch (view.getId()) {
             case R.id.layout_taobao:
                 showAccountDialog(0);
@@ -156,12 +156,12 @@ public class SettingsActivity extends TitleBarActivity {
 
         if (!isLoggedIn(index)) {
             dialog.addButton(getLoginTextRes(index), 1,
-                    new SettingsFirstDialogListener(this, index));
+                    new SettingsLoginDialogListener(this, index));
         } else {
             dialog.setTitle(String.format(getResources().getString(R.string
                     .setting_account_title_2), getAccountName(index)));
             dialog.addButton(R.string.setting_login_account_out, 1,
-                    new SettingsSecondDialogListener(this, index));
+                    new SettingsLogoutDialogListener(this, index));
         }
 
         dialog.show();

@@ -156,7 +156,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
 
     private void initPage() {
         parseIntent();
-        initTitleBar2();
+        initPageTitleBar();
 
         // Only http and https URLs are loaded. Any other scheme leaves the page blank.
         if (!TextUtils.isEmpty(url) && isWebUrl(url)) {
@@ -169,7 +169,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
-    private void initTitleBar2() {
+    private void initPageTitleBar() {
         setTitleText(title);
         // Narrowed to 150 in exit() once the close button becomes visible.
         titleBar.setTitleTextMaxWidth(200);
@@ -361,8 +361,8 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
     void onPageStarted(WebView view, String url, Bitmap loadedIcon) {
         // The old code is only logged. Each start resets the tag to 0, or to -1 when offline, so
         // an earlier error does not stick to a new load.
-        Integer oltErrorCode = (Integer) view.getTag(R.id.id_key_1);
-        Logger.info("old error code = {}", oltErrorCode);
+        Integer oldErrorCode = (Integer) view.getTag(R.id.id_key_1);
+        Logger.info("old error code = {}", oldErrorCode);
         Integer errorCode = 0;
         if (!isNetworkAvailable()) {
             errorCode = -1;

@@ -2,12 +2,12 @@ package com.ixvirio.muses.presentation.view.activity;
 
 import com.ixvirio.muses.presentation.view.dialog.AccountDialog;
 
-class SettingsFirstDialogListener implements AccountDialog.ButtonCallback {
+class SettingsLoginDialogListener implements AccountDialog.ButtonCallback {
   private final SettingsActivity activity;
 
   private final int position;
 
-  SettingsFirstDialogListener(SettingsActivity activity, int position) {
+  SettingsLoginDialogListener(SettingsActivity activity, int position) {
     this.activity = activity;
     this.position = position;
   }

@@ -2,12 +2,12 @@ package com.ixvirio.muses.presentation.view.activity;
 
 import com.ixvirio.muses.presentation.view.dialog.AccountDialog;
 
-class SettingsSecondDialogListener implements AccountDialog.ButtonCallback {
+class SettingsLogoutDialogListener implements AccountDialog.ButtonCallback {
   private final SettingsActivity activity;
 
   private final int position;
 
-  SettingsSecondDialogListener(SettingsActivity activity, int position) {
+  SettingsLogoutDialogListener(SettingsActivity activity, int position) {
     this.activity = activity;
     this.position = position;
   }

@@ -4,20 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingsTaobaoLoginClickListener extends DebouncingOnClickListener {
+class SettingsTaobaoAccountClickListener extends DebouncingOnClickListener {
   private final SettingsActivity$$ViewBinder binder;
 
   private final SettingsActivity activity;
 
-  SettingsTaobaoLoginClickListener(SettingsActivity$$ViewBinder binder, SettingsActivity activity) {
+  SettingsTaobaoAccountClickListener(SettingsActivity$$ViewBinder binder, SettingsActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View p0) {
-    // The clicked view is handed on so the activity can tell this entry from the second Taobao
-    // listener.
-    activity.loginInTaobao(p0);
+    // The clicked view is handed on so the activity can tell this row from the JD row.
+    activity.onAccountClick(p0);
   }
 }
