@@ -29,8 +29,8 @@ class DownloadThread extends Thread {
                 HttpRequest request = new HttpRequest.Builder()
                         .setUrl(url)
                         .setParser(callback)
-                        .setBaseUrl("GET")
-                        .setPath("application/octet-stream")
+                        .setMethod("GET")
+                        .setContentType("application/octet-stream")
                         .build();
                 request.execute(new RequestOptions.Builder().setRetryOnFailure(true).build());
             }

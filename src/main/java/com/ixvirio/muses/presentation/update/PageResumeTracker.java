@@ -31,8 +31,8 @@ public final class PageResumeTracker {
                 .addHeader("os", "android")
                 .addHeader("app_ver", "1.2.0")
                 .setParser(new VersionCheckCallback(activity))
-                .setBaseUrl("GET")
-                .setPath("application/json; charset=utf-8")
+                .setMethod("GET")
+                .setContentType("application/json; charset=utf-8")
                 .build()
                 .execute(new RequestOptions.Builder().setRetryOnFailure(true).build());
     }

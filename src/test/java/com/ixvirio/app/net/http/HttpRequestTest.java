@@ -80,7 +80,7 @@ public class HttpRequestTest {
     }
 
     private static HttpRequest.Builder request(String url, String method, String type) {
-        return new HttpRequest.Builder().setUrl(url).setBaseUrl(method).setPath(type);
+        return new HttpRequest.Builder().setUrl(url).setMethod(method).setContentType(type);
     }
 
     private void send(HttpRequest request) throws Exception {

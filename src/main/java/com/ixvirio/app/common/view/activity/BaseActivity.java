@@ -25,18 +25,18 @@ import javax.inject.Inject;
 public abstract class BaseActivity extends FragmentActivity {
 
     @Inject
-    protected ActivityNavigator helper;
+    protected ActivityNavigator navigator;
     @Inject
-    protected ActivityStack eventRegistrar;
+    protected ActivityStack activityStack;
 
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.log("onCreate#1");
-        // Must run before the stack push below, since eventRegistrar is null until injection.
+        // Must run before the stack push below, since activityStack is null until injection.
         getAppComponent().inject(this);
-        eventRegistrar.push(this);
+        activityStack.push(this);
         // Window features must be requested before setContentView, otherwise the framework throws.
         requestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY);
         setContentView(getLayoutId());
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onResume();
         b_2.b(this);
         // Each resume moves this activity to the top, keeping the stack in foreground order.
-        eventRegistrar.moveToTop(this);
+        activityStack.moveToTop(this);
         Logger.log("onStart");
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Matches the push in onCreate so destroyed activities do not stay in the stack.
-        eventRegistrar.remove(this);
+        activityStack.remove(this);
         Logger.log("onDestroy");
     }
 

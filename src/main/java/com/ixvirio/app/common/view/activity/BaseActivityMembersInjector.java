@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Sets the two injected BaseActivity fields from their providers.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
-  private final Provider<ActivityNavigator> helperProvider;
-  private final Provider<ActivityStack> registrarProvider;
+  private final Provider<ActivityNavigator> navigatorProvider;
+  private final Provider<ActivityStack> activityStackProvider;
 
-  public BaseActivityMembersInjector(Provider<ActivityNavigator> helperProvider, Provider<ActivityStack> registrarProvider) {  
+  public BaseActivityMembersInjector(Provider<ActivityNavigator> navigatorProvider, Provider<ActivityStack> activityStackProvider) {  
     // Asserts run only with assertions enabled; otherwise null providers are accepted and fail
     // later on get().
-    assert helperProvider != null;
-    this.helperProvider = helperProvider;
-    assert registrarProvider != null;
-    this.registrarProvider = registrarProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert activityStackProvider != null;
+    this.activityStackProvider = activityStackProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<ActivityNavigator> helperProvider, Provider<ActivityStack> registrarProvider) {  
-      return new BaseActivityMembersInjector(helperProvider, registrarProvider);
+  public static MembersInjector<BaseActivity> create(Provider<ActivityNavigator> navigatorProvider, Provider<ActivityStack> activityStackProvider) {  
+      return new BaseActivityMembersInjector(navigatorProvider, activityStackProvider);
   }
 
   @Override
@@ -33,15 +33,15 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each injection takes whatever the provider returns at call time.
-    instance.helper = helperProvider.get();
-    instance.eventRegistrar = registrarProvider.get();
+    instance.navigator = navigatorProvider.get();
+    instance.activityStack = activityStackProvider.get();
   }
 
-  public static void injectHelper(BaseActivity instance, Provider<ActivityNavigator> helperProvider) {  
-    instance.helper = helperProvider.get();
+  public static void injectNavigator(BaseActivity instance, Provider<ActivityNavigator> navigatorProvider) {  
+    instance.navigator = navigatorProvider.get();
   }
 
-  public static void injectRegistrar(BaseActivity instance, Provider<ActivityStack> registrarProvider) {  
-    instance.eventRegistrar = registrarProvider.get();
+  public static void injectActivityStack(BaseActivity instance, Provider<ActivityStack> activityStackProvider) {  
+    instance.activityStack = activityStackProvider.get();
   }
 }

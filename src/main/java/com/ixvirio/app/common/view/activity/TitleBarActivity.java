@@ -45,7 +45,7 @@ public abstract class TitleBarActivity extends BaseActivity {
     }
 
     public void finishWithAnimation(int type) {
-        eventRegistrar.remove(this);
+        activityStack.remove(this);
         finish();
         // overridePendingTransition takes effect only right after finish(), so this order matters.
         if (1 == type) {

@@ -38,7 +38,7 @@ public class OkHttpHandler extends HttpHandler {
     /**
      * Created eagerly but only installed on the client when enableDns(true) is called.
      */
-    Dns dns = new SystemDns(this);
+    Dns dns = new HttpDns(this);
     /**
      * Each setter below replaces this field, so a request uses whichever client is current when
      * execute() reaches it.
@@ -66,9 +66,9 @@ public class OkHttpHandler extends HttpHandler {
     private Request buildRequest(HttpRequest httpRequest,ResponseParser parser) {
         Request.Builder builder = new Request.Builder().url(httpRequest.getUrl());
         Request request = builder.build();
-        // The method string is read from getBaseUrl(). Anything other than "GET" or "POST", null
+        // The method string is read from getMethod(). Anything other than "GET" or "POST", null
         // included, sends the request as first built, with no params or body.
-        switch (String.valueOf(httpRequest.getBaseUrl())){
+        switch (String.valueOf(httpRequest.getMethod())){
             case "GET":
                 HttpUrl.Builder urlBuilder = request.url().newBuilder();
                 // For GET, the map from getHeaders() is appended as query parameters.
@@ -86,11 +86,11 @@ public class OkHttpHandler extends HttpHandler {
 
     private RequestBody buildBody(HttpRequest httpRequest,ResponseParser parser){
         RequestBody requestBody = null;
-        // The content type is read from getPath(). An unmatched value yields a null body.
-        switch (httpRequest.getPath()){
+        // The content type is read from getContentType(). An unmatched value yields a null body.
+        switch (httpRequest.getContentType()){
             case "application/json; charset=utf-8":
                 // The params go out as one JSON object.
-                requestBody = RequestBody.create(MediaType.parse(httpRequest.getPath()), new JSONObject(httpRequest.getHeaders()).toString());
+                requestBody = RequestBody.create(MediaType.parse(httpRequest.getContentType()), new JSONObject(httpRequest.getHeaders()).toString());
                 break;
             case "application/octet-stream":
                 requestBody = buildMultipartBody(httpRequest.getHeaders(),httpRequest.getFileInput(),parser);
@@ -176,7 +176,7 @@ public class OkHttpHandler extends HttpHandler {
 
 
     /**
-     * Writes the body to directory getName() under file name getKey(), creating the directory if
+     * Writes the body to directory getFolder() under file name getFileName(), creating the directory if
      * needed. An existing file of that name is overwritten.
      */
     public File saveFile(Response response,ResponseParser callback) throws IOException {
@@ -188,11 +188,11 @@ public class OkHttpHandler extends HttpHandler {
             is = response.body().byteStream();
             long total = response.body().contentLength();
             long sum = 0;
-            File dir = new File(callback.getName());
+            File dir = new File(callback.getFolder());
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File file = new File(dir, callback.getKey());
+            File file = new File(dir, callback.getFileName());
             fos = new FileOutputStream(file);
             while ((len = is.read(buf)) != -1) {
                 sum += len;

@@ -41,9 +41,9 @@ class ResponseCallback  implements Callback{
                 response.close();
                 throw new IOException("HTTP " + response.code());
             }
-            // Only when both getName() and getKey() are non-empty is the body saved to a file.
+            // Only when both getFolder() and getFileName() are non-empty is the body saved to a file.
             // Otherwise it goes to the parser.
-            if (!TextUtils.isEmpty(callback.getName()) && !TextUtils.isEmpty(callback.getKey())) {
+            if (!TextUtils.isEmpty(callback.getFolder()) && !TextUtils.isEmpty(callback.getFileName())) {
                 File downloadFile = owner.saveFile(response, callback);
                 result = downloadFile;
             } else {

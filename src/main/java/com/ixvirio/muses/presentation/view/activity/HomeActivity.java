@@ -326,7 +326,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
             stopService(new Intent(HomeActivity.this, MessageService.class));
             stopService(new Intent(HomeActivity.this, ProtectService.class));
             stopService(new Intent(HomeActivity.this, UpgradeDownloadService.class));
-            eventRegistrar.exitApp(this);
+            activityStack.exitApp(this);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -373,7 +373,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
     void openSettings() {
         Intent intent = new Intent();
         intent.setClass(HomeActivity.this, SettingsActivity.class);
-        helper.navigate(HomeActivity.this, intent, 4);
+        navigator.navigate(HomeActivity.this, intent, 4);
     }
 
     @Override
@@ -413,8 +413,8 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
         new HttpRequest.Builder()
                 .setUrl("https://api.app.example/app/v1/config/list")
                 .setParser(handler)
-                .setBaseUrl("GET")
-                .setPath("application/json; charset=utf-8")
+                .setMethod("GET")
+                .setContentType("application/json; charset=utf-8")
                 .build()
                 .execute(new RequestOptions
                         .Builder()

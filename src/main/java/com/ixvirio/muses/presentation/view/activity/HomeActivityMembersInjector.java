@@ -10,34 +10,34 @@ import javax.inject.Provider;
 
 /**
  * Injects HomeActivity's base-class fields through BaseActivityMembersInjector, then its own
- * router. The provider field names do not match the types they hold.
+ * router.
  */
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
-  private final Provider<ActivityNavigator> busProvider;
+  private final Provider<ActivityNavigator> navigatorProvider;
 
-  private final Provider<ActivityStack> appProvider;
+  private final Provider<ActivityStack> activityStackProvider;
 
-  private final Provider<EventRouter> presenterProvider;
+  private final Provider<EventRouter> routerProvider;
 
   public HomeActivityMembersInjector(
-      Provider<ActivityNavigator> busProvider,
-      Provider<ActivityStack> appProvider,
-      Provider<EventRouter> presenterProvider) {
+      Provider<ActivityNavigator> navigatorProvider,
+      Provider<ActivityStack> activityStackProvider,
+      Provider<EventRouter> routerProvider) {
     // These checks only run with assertions enabled, and otherwise a null provider is stored as
     // is.
-    assert busProvider != null;
-    this.busProvider = busProvider;
-    assert appProvider != null;
-    this.appProvider = appProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert navigatorProvider != null;
+    this.navigatorProvider = navigatorProvider;
+    assert activityStackProvider != null;
+    this.activityStackProvider = activityStackProvider;
+    assert routerProvider != null;
+    this.routerProvider = routerProvider;
   }
 
   public static MembersInjector<HomeActivity> create(
-      Provider<ActivityNavigator> busProvider,
-      Provider<ActivityStack> appProvider,
-      Provider<EventRouter> presenterProvider) {
-    return new HomeActivityMembersInjector(busProvider, appProvider, presenterProvider);
+      Provider<ActivityNavigator> navigatorProvider,
+      Provider<ActivityStack> activityStackProvider,
+      Provider<EventRouter> routerProvider) {
+    return new HomeActivityMembersInjector(navigatorProvider, activityStackProvider, routerProvider);
   }
 
   @Override
@@ -46,8 +46,8 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class fields go in before the subclass field, keeping supertype-first injection order.
-    BaseActivityMembersInjector.injectHelper(instance, busProvider);
-    BaseActivityMembersInjector.injectRegistrar(instance, appProvider);
-    instance.router = presenterProvider.get();
+    BaseActivityMembersInjector.injectNavigator(instance, navigatorProvider);
+    BaseActivityMembersInjector.injectActivityStack(instance, activityStackProvider);
+    instance.router = routerProvider.get();
   }
 }

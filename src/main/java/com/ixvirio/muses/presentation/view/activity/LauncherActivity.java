@@ -22,7 +22,7 @@ public class LauncherActivity extends BaseActivity {
     void openHomeActivity() {
         Intent intent = new Intent();
         intent.setClass(LauncherActivity.this, HomeActivity.class);
-        helper.navigate(this, intent, 4);
+        navigator.navigate(this, intent, 4);
     }
 
     @Override

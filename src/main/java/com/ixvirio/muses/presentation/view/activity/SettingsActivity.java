@@ -125,7 +125,7 @@ public class SettingsActivity extends TitleBarActivity {
         intent.setClass(this, WebpageActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", getResources().getString(R.string.business_title));
-        helper.navigate(this, intent, 4);
+        navigator.navigate(this, intent, 4);
     }
 
     /**
@@ -255,8 +255,8 @@ public class SettingsActivity extends TitleBarActivity {
         HttpRequest request = builder
                 .setUrl(baseUrl)
                 .setParser(parser)
-                .setBaseUrl("GET")
-                .setPath("application/json; charset=utf-8")
+                .setMethod("GET")
+                .setContentType("application/json; charset=utf-8")
                 .build();
 
         // The request is retried on failure.

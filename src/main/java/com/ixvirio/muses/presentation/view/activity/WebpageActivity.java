@@ -298,7 +298,7 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
                 // online.
                 if (errorCode == HttpURLConnection.HTTP_NOT_FOUND || errorCode < 0) {
                     // Resolve the host in the background and retry the page by IP
-                    Thread thread = new Thread(new WebpageScriptRunnable(this, host, failingUrl));
+                    Thread thread = new Thread(new WebpageSwitchToIpRunnable(this, host, failingUrl));
                     thread.start();
                 }
             } else if (tag != null && tag.toString().equals(host)) {

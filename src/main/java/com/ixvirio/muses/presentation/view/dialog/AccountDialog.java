@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import com.dorrotro.muses.R;
-import com.ixvirio.app.common.utils.ActivityStack;
+import com.ixvirio.app.common.utils.DisplayUtils;
 import com.ixvirio.app.common.view.dialog.ActivityDialog;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class AccountDialog extends ActivityDialog {
         button.setText(text);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         button.setLayoutParams(new LinearLayout.LayoutParams(
-                width, ActivityStack.dpToPx(getContext(), 48f)
+                width, DisplayUtils.dpToPx(getContext(), 48f)
         ));
         // 0 and 1 give the same colour; other values keep the default text colour.
         switch (colorStyle) {

@@ -10,9 +10,9 @@ import java.io.File;
  * file and react to it.
  */
 public class FileParser extends ResponseParser <File> {
-    public FileParser(String key, String name) {
-        this.key = key;
-        this.name = name;
+    public FileParser(String folder, String fileName) {
+        this.folder = folder;
+        this.fileName = fileName;
     }
 
     @Override

@@ -9,20 +9,20 @@ import org.json.JSONException;
  * Turns raw response bytes into T and receives the success or failure callbacks.
  */
 public abstract class ResponseParser <T> {
-    protected String name;
-    protected String key;
+    protected String fileName;
+    protected String folder;
 
     public abstract T parse(byte[] datas) throws JSONException;
     public abstract void onSuccess(HttpRequest request, T result);
     public abstract void onSuccess(T result);
     public abstract void onFailure(HttpError error);
 
-    public String getKey() {
-        return name;
+    public String getFileName() {
+        return fileName;
     }
 
-    public String getName() {
-        return key;
+    public String getFolder() {
+        return folder;
     }
 
     /**

@@ -24,10 +24,10 @@ public class HttpRequest {
     protected Map<String, String> params;
     //文件参数
     protected FileInput fileInput;
-    //请求baseurl
-    protected String baseUrl;
-    //请求path
-    protected String path;
+    //请求方法
+    protected String method;
+    //请求Content-Type
+    protected String contentType;
 
     protected ResponseParser parser;
 
@@ -42,8 +42,8 @@ public class HttpRequest {
         this.headers = builder.headers;
         this.params = builder.params;
         this.fileInput = builder.fileInput;
-        this.baseUrl = builder.baseUrl;
-        this.path = builder.path;
+        this.method = builder.method;
+        this.contentType = builder.contentType;
         this.parser = builder.parser;
         this.interceptor = builder.interceptor;
     }
@@ -80,16 +80,16 @@ public class HttpRequest {
         return fileInput;
     }
 
-    public String getBaseUrl () {
-        return this.baseUrl;
+    public String getMethod () {
+        return this.method;
     }
 
-    public String getPath () {
-        return this.path;
+    public String getContentType () {
+        return this.contentType;
     }
 
     /**
-     * Only url, headers, baseUrl, path and parser can be set; body, params, fileInput and
+     * Only url, headers, method, contentType and parser can be set; body, params, fileInput and
      * interceptor stay null.
      */
     public static final class Builder {
@@ -98,8 +98,8 @@ public class HttpRequest {
         Map<String, String> headers;
         Map<String, String> params;
         FileInput fileInput;
-        String baseUrl;
-        String path;
+        String method;
+        String contentType;
         ResponseParser parser;
         ParamsTransformer interceptor;
 
@@ -120,13 +120,13 @@ public class HttpRequest {
             return this;
         }
 
-        public Builder setBaseUrl (String baseUrl) {
-            this.baseUrl = baseUrl;
+        public Builder setMethod (String method) {
+            this.method = method;
             return this;
         }
 
-        public Builder setPath (String path) {
-            this.path = path;
+        public Builder setContentType (String contentType) {
+            this.contentType = contentType;
             return this;
         }
 

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Resolver installed on the client by OkHttpHandler.enableDns(true).
  */
-class SystemDns implements Dns{
+class HttpDns implements Dns{
     final OkHttpHandler outer;
-    SystemDns(OkHttpHandler outer) {
+    HttpDns(OkHttpHandler outer) {
         this.outer = outer;
     }
         @Override

@@ -6,8 +6,8 @@ import android.util.TypedValue;
 /**
  * Screen measures used by the dialogs.
  */
-public final class ActivityStack {
-    private ActivityStack() {
+public final class DisplayUtils {
+    private DisplayUtils() {
     }
 
     public static int dpToPx(Context context, float dp) {
