@@ -12,16 +12,16 @@ class HomeChromeClient extends LoggingWebChromeClient {
   }
 
   @Override
-  public void onReceivedTitle(WebView p0, String p1) {
-    super.onReceivedTitle(p0, p1);
+  public void onReceivedTitle(WebView view, String title) {
+    super.onReceivedTitle(view, title);
   }
 
   @Override
-  public void onProgressChanged(WebView p0, int p1) {
-    super.onProgressChanged(p0, p1);
+  public void onProgressChanged(WebView view, int newProgress) {
+    super.onProgressChanged(view, newProgress);
     // Exactly 100 marks the end of the load, so only then is the swipe container's refresh
     // indicator stopped.
-    if(100 == p1) {
+    if(100 == newProgress) {
       activity.mSwipeContainer.setRefreshing(false);
     }
   }

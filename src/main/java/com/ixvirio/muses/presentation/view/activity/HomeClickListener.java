@@ -10,7 +10,7 @@ class HomeClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View view) {
     // Every click opens settings, and the clicked view is not looked at.
     activity.openSettings();
   }

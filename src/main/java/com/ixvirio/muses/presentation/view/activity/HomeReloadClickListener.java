@@ -13,10 +13,10 @@ class HomeReloadClickListener extends DebouncingOnClickListener {
     final HomeActivity$$ViewBinder binder;
     final HomeActivity activity;
 
-    HomeReloadClickListener(HomeActivity$$ViewBinder p1, HomeActivity p2) {
+    HomeReloadClickListener(HomeActivity$$ViewBinder binder, HomeActivity activity) {
         super();
-        binder = p1;
-        activity = p2;
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

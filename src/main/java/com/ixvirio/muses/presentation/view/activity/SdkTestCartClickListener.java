@@ -15,9 +15,9 @@ class SdkTestCartClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Same shared onClick as the other SdkTest listeners, so the dispatch depends on the view
     // argument.
-    activity.onClick(p0);
+    activity.onClick(view);
   }
 }

@@ -10,17 +10,17 @@ class SdkTestJdLoginCallback implements com.kepler.jd.b.c_2 {
   }
 
   @Override
-  public void a(Object p0) {
+  public void a(Object result) {
     // String concatenation shows a null result as text instead of throwing.
-    Toast.makeText(activity, "" + p0, Toast.LENGTH_LONG).show();
+    Toast.makeText(activity, "" + result, Toast.LENGTH_LONG).show();
     activity.showLoginInfo();
   }
 
   @Override
-  public void a(int p0) {
-    switch(p0) {
+  public void a(int code) {
+    switch(code) {
       default:
-        Toast.makeText(activity, p0 + ":authFailed" , Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, code + ":authFailed" , Toast.LENGTH_LONG).show();
         break;
     }
   }

@@ -15,9 +15,9 @@ class SdkTestLoginClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // All SdkTest listeners call the same onClick, which has to tell the buttons apart by the view
     // passed in.
-    activity.onClick(p0);
+    activity.onClick(view);
   }
 }

@@ -15,9 +15,9 @@ class SdkTestOrdersClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Shares activity.onClick with the other SdkTest listeners, and the passed view identifies
     // which button fired.
-    activity.onClick(p0);
+    activity.onClick(view);
   }
 }

@@ -15,9 +15,9 @@ class SdkTestProductClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Delegates to the shared onClick, and the clicked view is the only thing that separates this
     // button.
-    activity.onClick(p0);
+    activity.onClick(view);
   }
 }

@@ -15,7 +15,7 @@ class SettingsBusinessClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Debounced click, and the view argument is dropped because business takes no input.
     activity.business();
   }

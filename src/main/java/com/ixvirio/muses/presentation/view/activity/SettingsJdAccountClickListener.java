@@ -15,9 +15,9 @@ class SettingsJdAccountClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Calls the same onAccountClick as the Taobao row's listener, and the passed view is what
     // distinguishes them.
-    activity.onAccountClick(p0);
+    activity.onAccountClick(view);
   }
 }

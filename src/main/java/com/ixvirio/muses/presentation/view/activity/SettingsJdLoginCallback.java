@@ -12,7 +12,7 @@ class SettingsJdLoginCallback implements com.kepler.jd.b.c_2 {
   }
 
   @Override
-  public void a(Object p0) {
+  public void a(Object result) {
     Logger.debug(true, "login JD onSuccess");
     // The JD account view is refreshed before the confirmation is shown.
     activity.refreshJdAccount();
@@ -20,8 +20,8 @@ class SettingsJdLoginCallback implements com.kepler.jd.b.c_2 {
   }
 
   @Override
-  public void a(int p0) {
+  public void a(int code) {
     // A failure is only logged, with its numeric code, and nothing on screen changes.
-    Logger.error(true, "logOut JD onFailure code = {} msg = {}", p0);
+    Logger.error(true, "logOut JD onFailure code = {} msg = {}", code);
   }
 }

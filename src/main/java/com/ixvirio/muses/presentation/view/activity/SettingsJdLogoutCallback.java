@@ -11,13 +11,13 @@ class SettingsJdLogoutCallback implements com.kepler.jd.b.c_2 {
   }
 
   @Override
-  public void a(Object p0) {
+  public void a(Object result) {
     // The JD account view is refreshed before the logout message is shown.
     activity.refreshJdAccount();
     HintDialog.show(activity, R.string.setting_jd_login_out_msg, 1500L);
   }
 
   @Override
-  public void a(int p0) {
+  public void a(int code) {
   }
 }

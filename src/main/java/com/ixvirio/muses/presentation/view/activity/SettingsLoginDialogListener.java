@@ -13,10 +13,10 @@ class SettingsLoginDialogListener implements AccountDialog.ButtonCallback {
   }
 
   @Override
-  public void onClick(AccountDialog p0) {
+  public void onClick(AccountDialog dialog) {
     // Closes the dialog first, then logs in the account at the position captured when the listener
     // was built.
-    p0.dismiss();
+    dialog.dismiss();
     activity.loginAccount(position);
   }
 }

@@ -13,9 +13,9 @@ class SettingsLogoutDialogListener implements AccountDialog.ButtonCallback {
   }
 
   @Override
-  public void onClick(AccountDialog p0) {
+  public void onClick(AccountDialog dialog) {
     // Closes the dialog first, then logs out the account at the position fixed at construction.
-    p0.dismiss();
+    dialog.dismiss();
     activity.logoutAccount(position);
   }
 }

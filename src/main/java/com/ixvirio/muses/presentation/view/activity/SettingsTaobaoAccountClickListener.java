@@ -15,8 +15,8 @@ class SettingsTaobaoAccountClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // The clicked view is handed on so the activity can tell this row from the JD row.
-    activity.onAccountClick(p0);
+    activity.onAccountClick(view);
   }
 }

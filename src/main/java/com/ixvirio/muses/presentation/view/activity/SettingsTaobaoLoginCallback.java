@@ -14,7 +14,7 @@ class SettingsTaobaoLoginCallback implements LoginCallback {
   }
 
   @Override
-  public void onSuccess(Session p0) {
+  public void onSuccess(Session session) {
     Logger.debug(true, "loginTaobao onSuccess");
     // The account view is refreshed before the success dialog appears, so it already reflects the
     // login.
@@ -23,9 +23,9 @@ class SettingsTaobaoLoginCallback implements LoginCallback {
   }
 
   @Override
-  public void onFailure(int p0, String p1) {
+  public void onFailure(int code, String msg) {
     // A failure is only logged, and the user sees no message and the account view is not
     // refreshed.
-    Logger.error(true, "logOutTaobao onFailure code = {} msg = {}", p0, p1);
+    Logger.error(true, "logOutTaobao onFailure code = {} msg = {}", code, msg);
   }
 }

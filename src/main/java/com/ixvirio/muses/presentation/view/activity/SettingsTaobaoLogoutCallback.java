@@ -21,8 +21,8 @@ class SettingsTaobaoLogoutCallback implements LogoutCallback {
   }
 
   @Override
-  public void onFailure(int p0, String p1) {
+  public void onFailure(int code, String msg) {
     // A logout failure leaves the UI as it was, and only the code and message are logged.
-    Logger.error(true, "logOutTaobao onFailure code = {} msg = {}", p0, p1);
+    Logger.error(true, "logOutTaobao onFailure code = {} msg = {}", code, msg);
   }
 }

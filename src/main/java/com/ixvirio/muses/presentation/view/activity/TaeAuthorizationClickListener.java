@@ -15,7 +15,7 @@ class TaeAuthorizationClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     // Any click on the bound view starts authorization, and the debounced base ignores repeat
     // taps.
     activity.authorization();

@@ -12,7 +12,7 @@ class TaeLoginCallback implements LoginCallback {
   }
 
   @Override
-  public void onSuccess(Session p0) {
+  public void onSuccess(Session session) {
     // A successful login refreshes the account. A failure below is only logged and leaves the view
     // unchanged.
     activity.refreshAccount();
@@ -20,7 +20,7 @@ class TaeLoginCallback implements LoginCallback {
   }
 
   @Override
-  public void onFailure(int p0, String p1) {
-    Logger.error("loginTaobao onFailure code = {} msg = {} ", p0, p1);
+  public void onFailure(int code, String msg) {
+    Logger.error("loginTaobao onFailure code = {} msg = {} ", code, msg);
   }
 }

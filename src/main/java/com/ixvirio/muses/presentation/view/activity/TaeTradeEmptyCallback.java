@@ -14,10 +14,10 @@ class TaeTradeEmptyCallback implements TradeProcessCallback {
   }
 
   @Override
-  public void onPaySuccess(TradeResult p0) {
+  public void onPaySuccess(TradeResult tradeResult) {
   }
 
   @Override
-  public void onFailure(int p0, String p1) {
+  public void onFailure(int code, String msg) {
   }
 }

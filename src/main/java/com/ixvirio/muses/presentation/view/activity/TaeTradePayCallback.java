@@ -15,12 +15,12 @@ class TaeTradePayCallback implements TradeProcessCallback {
   }
 
   @Override
-  public void onPaySuccess(TradeResult p0) {
+  public void onPaySuccess(TradeResult tradeResult) {
     Logger.debug(true, "showCart onPaySuccess");
   }
 
   @Override
-  public void onFailure(int p0, String p1) {
-    Logger.error(true, "showCart onFailure code = {} mssg ={}", p0, p1);
+  public void onFailure(int code, String msg) {
+    Logger.error(true, "showCart onFailure code = {} mssg ={}", code, msg);
   }
 }

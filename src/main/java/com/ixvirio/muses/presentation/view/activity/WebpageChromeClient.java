@@ -12,16 +12,16 @@ class WebpageChromeClient extends LoggingWebChromeClient {
   }
 
   @Override
-  public void onReceivedTitle(WebView p0, String p1) {
-    super.onReceivedTitle(p0, p1);
+  public void onReceivedTitle(WebView view, String title) {
+    super.onReceivedTitle(view, title);
   }
 
   @Override
-  public void onProgressChanged(WebView p0, int p1) {
-    super.onProgressChanged(p0, p1);
+  public void onProgressChanged(WebView view, int newProgress) {
+    super.onProgressChanged(view, newProgress);
     // Only a progress of exactly 100 clears the refresh indicator, and intermediate values leave
     // it spinning.
-    if(100 == p1) {
+    if(100 == newProgress) {
       activity.mSwipeContainer.setRefreshing(false);
     }
   }

@@ -10,7 +10,7 @@ class WebpageClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p0) {
+  public void onClick(View view) {
     // Closes the page at once, as exit() does once the history is walked back.
     activity.finishWithAnimation(activity.exitAnimation);
   }

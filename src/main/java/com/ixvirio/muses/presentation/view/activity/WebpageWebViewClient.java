@@ -20,40 +20,40 @@ class WebpageWebViewClient extends LoggingWebViewClient {
   }
 
   @Override
-  public void onReceivedHttpError(WebView p0, WebResourceRequest p1, WebResourceResponse p2) {
-    super.onReceivedHttpError(p0, p1, p2);
-    activity.onReceivedHttpError(p0, p1, p2);
+  public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+    super.onReceivedHttpError(view, request, errorResponse);
+    activity.onReceivedHttpError(view, request, errorResponse);
   }
 
   @Override
-  public void onReceivedError(WebView p0, int p1, String p2, String p3) {
-    super.onReceivedError(p0, p1, p2, p3);
-    activity.onMainFrameError(p0, p1, p2, p3);
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    super.onReceivedError(view, errorCode, description, failingUrl);
+    activity.onMainFrameError(view, errorCode, description, failingUrl);
   }
 
   @Override
-  public void onReceivedError(WebView p0, WebResourceRequest p1, WebResourceError p2) {
-    super.onReceivedError(p0, p1, p2);
-    activity.onReceivedError(p0, p1, p2);
+  public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+    super.onReceivedError(view, request, error);
+    activity.onReceivedError(view, request, error);
   }
 
   @Override
-  public void onPageFinished(WebView p0, String p1) {
-    super.onPageFinished(p0, p1);
-    activity.onPageFinished(p0, p1);
+  public void onPageFinished(WebView view, String url) {
+    super.onPageFinished(view, url);
+    activity.onPageFinished(view, url);
   }
 
   @Override
-  public void onPageStarted(WebView p0, String p1, Bitmap p2) {
-    super.onPageStarted(p0, p1, p2);
-    activity.onPageStarted(p0, p1, p2);
+  public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    super.onPageStarted(view, url, favicon);
+    activity.onPageStarted(view, url, favicon);
   }
 
   @Override
-  public boolean shouldOverrideUrlLoading(WebView p0, String p1) {
+  public boolean shouldOverrideUrlLoading(WebView view, String url) {
     // When the activity handles a custom scheme, true stops the WebView from loading the URL.
     // Otherwise the default decision applies.
-    boolean result = activity.handleCustomScheme(p0,p1);
-    return result || super.shouldOverrideUrlLoading(p0, p1);
+    boolean result = activity.handleCustomScheme(view,url);
+    return result || super.shouldOverrideUrlLoading(view, url);
   }
 }
