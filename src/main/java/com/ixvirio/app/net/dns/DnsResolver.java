@@ -3,7 +3,7 @@ package com.ixvirio.app.net.dns;
 import com.qiniu.android.dns.DnsManager;
 import com.qiniu.android.dns.IResolver;
 import com.qiniu.android.dns.NetworkInfo;
-import com.qiniu.android.dns.a.a_2;
+import com.qiniu.android.dns.a.HttpDnsResolver;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -31,7 +31,7 @@ public final class DnsResolver {
             synchronized (DnsResolver.class) {
                 if (instance == null) {
                     String server = System.getProperty(SERVER_PROPERTY);
-                    instance = new DnsResolver(server == null || server.isEmpty() ? new a_2() : new a_2(server));
+                    instance = new DnsResolver(server == null || server.isEmpty() ? new HttpDnsResolver() : new HttpDnsResolver(server));
                 }
             }
         }

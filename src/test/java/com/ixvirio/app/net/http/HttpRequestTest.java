@@ -19,7 +19,7 @@ import com.ixvirio.app.net.http.base.request.HttpRequest;
 import com.qiniu.android.dns.Domain;
 import com.qiniu.android.dns.NetworkInfo;
 import com.qiniu.android.dns.Record;
-import com.qiniu.android.dns.a.a_2;
+import com.qiniu.android.dns.a.HttpDnsResolver;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -192,7 +192,7 @@ public class HttpRequestTest {
         });
         server.start();
         try {
-            Record[] records = new a_2("127.0.0.1:" + server.getAddress().getPort())
+            Record[] records = new HttpDnsResolver("127.0.0.1:" + server.getAddress().getPort())
                     .resolve(new Domain("chunked.example"), NetworkInfo.normal);
             assertEquals(2, records.length);
             assertEquals("127.0.0.8", records[1].value);

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import butterknife.ButterKnife;
 
-import com.d.a.b_2;
+import com.d.a.Analytics;
 import com.ixvirio.app.utils.log.Logger;
 import com.ixvirio.app.common.ActivityStack;
 import com.ixvirio.app.common.application.BaseApplication;
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.b(this);
+        Analytics.onResume(this);
         // Each resume moves this activity to the top, keeping the stack in foreground order.
         activityStack.moveToTop(this);
         Logger.log("onStart");
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.a(this);
+        Analytics.onPause(this);
         Logger.log("onPause");
     }
 

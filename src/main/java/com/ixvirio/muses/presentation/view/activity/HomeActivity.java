@@ -321,7 +321,7 @@ public class HomeActivity extends TitleBarActivity implements SwipeRefreshLayout
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 0) {
-            com.d.a.b_2.a(this, "UserExitApp");
+            com.d.a.Analytics.onEvent(this, "UserExitApp");
             // All three services are stopped before ActivityStack.exitApp.
             stopService(new Intent(HomeActivity.this, MessageService.class));
             stopService(new Intent(HomeActivity.this, ProtectService.class));

@@ -33,7 +33,7 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.d.a.b_2.a(this, "StartUp");
+        com.d.a.Analytics.onEvent(this, "StartUp");
         startupImageView.setBackgroundResource(R.mipmap.startup_launcher_bg);
     }
 

@@ -17,14 +17,14 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public final class a_2 implements IResolver {
-    private final String a;
+public final class HttpDnsResolver implements IResolver {
+    private final String server;
 
-    public a_2(String dns) {
-        this.a = dns;
+    public HttpDnsResolver(String dns) {
+        this.server = dns;
     }
 
-    public a_2() {
+    public HttpDnsResolver() {
         this("119.29.29.29");
     }
 
@@ -33,7 +33,7 @@ public final class a_2 implements IResolver {
     public Record[] resolve(Domain domain, NetworkInfo info) {
         URI uri;
         try {
-            uri = new URI("http://" + a + "/d?ttl=1&dn=" + domain.domain);
+            uri = new URI("http://" + server + "/d?ttl=1&dn=" + domain.domain);
         } catch (URISyntaxException e) {
             throw new AssertionError(e);
         }
@@ -51,7 +51,7 @@ public final class a_2 implements IResolver {
         }
         int bytesRead = 0;
         int n;
-        int length;
+        int ttl;
         // An unknown length (-1, as with chunked answers) reads up to the 1024-byte limit.
         byte[] buffer = new byte[contentLength < 0 ? 1024 : (int) contentLength];
         InputStream in = entity.getContent();
@@ -70,7 +70,7 @@ public final class a_2 implements IResolver {
             return null;
         }
         try {
-            length = Integer.parseInt(r[1]);
+            ttl = Integer.parseInt(r[1]);
         } catch (Exception e) {
             return null;
         }
@@ -81,7 +81,7 @@ public final class a_2 implements IResolver {
         Record[] records = new Record[ips.length];
         long now = System.currentTimeMillis() / 1000;
         for (int i = 0; i < ips.length; i++) {
-            records[i] = new Record(ips[i], 1, length, now);
+            records[i] = new Record(ips[i], Record.TYPE_A, ttl, now);
         }
         return records;
     }
