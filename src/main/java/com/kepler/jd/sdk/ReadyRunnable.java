@@ -4,8 +4,8 @@ class ReadyRunnable implements Runnable {
 	
 	final HandlerCallback listener;
 	
-	ReadyRunnable(HandlerCallback li) {
-		listener = li;
+	ReadyRunnable(HandlerCallback listener) {
+		this.listener = listener;
 	}
 
 	@Override

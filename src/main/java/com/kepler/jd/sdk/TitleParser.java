@@ -7,10 +7,10 @@ class TitleParser implements Runnable {
 	
 	final SourceBridge bridge;
 	
-	TitleParser(SourceBridge bridge, String _u, String _h) {
+	TitleParser(SourceBridge bridge, String url, String html) {
 		this.bridge = bridge;
-		url = _u;
-		html = _h;
+		this.url = url;
+		this.html = html;
 	}
 	
 	private final String url;

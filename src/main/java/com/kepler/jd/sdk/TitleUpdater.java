@@ -9,9 +9,9 @@ class TitleUpdater implements Runnable {
 	
 	final SourceBridge bridge;
 	
-	TitleUpdater(SourceBridge bridge, String _t) {
+	TitleUpdater(SourceBridge bridge, String text) {
 		this.bridge = bridge;
-		text = _t;
+		this.text = text;
 	}
 	
 	private final String text;
