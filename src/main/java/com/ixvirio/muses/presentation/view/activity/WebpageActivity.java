@@ -220,8 +220,8 @@ public class WebpageActivity extends TitleBarActivity implements SwipeRefreshLay
         if (url.startsWith("mzdmuses://")) {
             SchemeParser schemeParser = new SchemeParser();
             EventRouter eventRouter = new EventRouter();
-            ShareConfig bundle = schemeParser.parse(url, this.getClass().getSimpleName());
-            eventRouter.route(this, bundle);
+            ShareConfig config = schemeParser.parse(url, this.getClass().getSimpleName());
+            eventRouter.route(this, config);
             return true;
         } else {
             return false;
