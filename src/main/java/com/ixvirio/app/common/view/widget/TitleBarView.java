@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvirio.app.common.AppResources;
+import com.ixvirio.app.common.utils.DisplayUtils;
 
 /**
  * Title bar inflated from view_title_bar: a left button, a title in the middle and a right button.
@@ -113,8 +113,7 @@ public class TitleBarView extends FrameLayout {
      * The width is in dp.
      */
     public void setTitleTextMaxWidth(int width) {
-        titleText.setMaxWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width,
-                getResources().getDisplayMetrics()));
+        titleText.setMaxWidth(DisplayUtils.dpToPx(getContext(), width));
     }
 
     public void addRightView(View view) {
